@@ -1,0 +1,967 @@
+package com.dalbetec.games.solitaire.play
+
+import actor.ActorGroup
+import actor.SizedActor
+import updatable.UpdatableGroup
+import animation.Countdown
+import core.Log
+import input.InputRouter
+import input.InputTarget
+import com.badlogic.gdx.graphics.g2d.j
+import com.badlogic.gdx.math.RandomXS128
+import com.badlogic.gdx.math.m
+import com.badlogic.gdx.utils.Array as GdxArray
+import com.dalbetec.games.solitaire.GameStorage
+import com.dalbetec.games.solitaire.SolitaireGame
+import com.dalbetec.games.solitaire.fs.GameData
+import com.dalbetec.games.solitaire.play.dialog.InfoDialog
+import com.dalbetec.games.solitaire.play.dialog.NewGameDialog
+import com.dalbetec.games.solitaire.play.dialog.OptionsPanel
+import com.dalbetec.games.solitaire.play.pile.Card
+import com.dalbetec.games.solitaire.play.pile.CardLayout
+import com.dalbetec.games.solitaire.play.pile.Deck
+import com.dalbetec.games.solitaire.play.pile.FanPile
+import com.dalbetec.games.solitaire.play.pile.FoundationPile
+import com.dalbetec.games.solitaire.play.pile.Pile
+import com.dalbetec.games.solitaire.play.pile.SuitImages
+import com.dalbetec.games.solitaire.play.pile.TableauPile
+import com.dalbetec.games.solitaire.play.anim.CardFuture
+import com.dalbetec.games.solitaire.play.anim.FutureQueue
+
+/**
+ * The board owns every pile and all 52 cards. It routes touch input to dialogs first and then to
+ * the piles, and records a Position after each move so moves can be undone and the game restored.
+ */
+class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
+
+    /**
+     * Random deals by chance. Replay re-deals the stored initial game data. Every other value
+     * picks a stored deal by difficulty.
+     */
+    enum class NewGameType {
+        Random,
+        Easy,
+        Medium,
+        Hard,
+        Expert,
+        Master,
+        GrandMaster,
+        Replay
+    }
+
+    companion object {
+        // Keys under which the current position and the tableau order are stored
+        private var positionKey: String = "position"
+        private var toKey: String = "to"
+    }
+
+    private var gameState: GameState = GameState()
+    /**
+     * The foundation column offset depends on handedness and must match what updatePileLayout sets
+     * later.
+     */
+    private val foundationStart: Int = if (play.options.isLeftHanded()) 3 else 0
+    private val cardFactory: SuitImages = SuitImages(play.atlas)
+    private val backdrop: CardLayout = CardLayout(play.atlas)
+    private val foundations = Array(4) { index ->
+        FoundationPile(0, foundationStart + index, this, index)
+    }
+    private val waste: FanPile = FanPile(0, if (play.options.isLeftHanded()) 1 else 5, this)
+    private val stock: Deck = Deck(0, if (play.options.isLeftHanded()) 0 else 6, this)
+    private val tableau = Array(7) { index -> TableauPile(1, index, this, index + 6) }
+    /**
+     * Every slot starts as the waste pile. registerPiles then puts each pile at its getId() slot,
+     * so pile ids must lie in 0..12, and a slot no pile claims keeps the waste.
+     */
+    private val allPiles: Array<Pile> = Array(13) { waste }
+    private val allCards = Array(52) { index -> createCard(index) }
+    private var tableauOrder: String = ""
+    private var hud: OptionsPanel = OptionsPanel(play.atlas, this)
+    private var rules: AutoWinHandler = AutoWinHandler(this)
+    private var gameType: NewGameType = NewGameType.Random
+    private var animator: FutureQueue = FutureQueue(this)
+    private var moveMade: Boolean = false
+    private var reshuffling: Boolean = false
+    private var minutes: Int = 0
+    private var seconds: Int = 0
+    private var selectedCard: Card? = null
+    private var hoverCard: Card? = null
+    private val random: RandomXS128
+    private val dragHandler: DragHandler
+    private var actions: UpdatableGroup
+    private var paused: DealAnimator
+    private val toolbar: NewGameDialog
+    private var menuButton: InfoDialog
+    private var autoWin: WinWindow
+    private val stage: ActorGroup
+    private val inputHandler: InputRouter
+
+    init {
+        registerPiles(*foundations)
+        registerPiles(waste, stock)
+        registerPiles(*tableau)
+        // No pile is fanned while the 52 cards go onto the stock; afterwards each pile gets back
+        // the fanned flag it had.
+        val savedStates = snapshotPileStates()
+        for (card in allCards) {
+            stock.addCard(card)
+        }
+        restorePileStates(savedStates)
+        random = RandomXS128()
+        gameState.history = GdxArray()
+        dragHandler = DragHandler(play.atlas, this)
+        actions = UpdatableGroup()
+        paused = DealAnimator(this)
+        actions.add(paused)
+        toolbar = NewGameDialog(play.atlas, this)
+        menuButton = InfoDialog(play.atlas, this)
+        autoWin = WinWindow(play.atlas, this)
+        stage = ActorGroup().apply {
+            addActors(true, dragHandler)
+            addActors(true, object : SizedActor() {
+                override fun draw(batch: j) {
+                    for (pile in getAllPiles()) {
+                        // The piles holding the selected or hovered card are skipped here and
+                        // drawn last, so a dragged card sits above every other pile.
+                        if (getSelectedCard() != null && getSelectedCard()!!.pile === pile) {
+                            continue
+                        }
+                        if (getHoverCard() != null && getHoverCard()!!.pile === pile) {
+                            continue
+                        }
+                        pile.draw(batch)
+                    }
+                    if (getSelectedCard() != null) {
+                        getSelectedCard()!!.pile!!.draw(batch)
+                    }
+                    if (getHoverCard() != null) {
+                        getHoverCard()!!.pile!!.draw(batch)
+                    }
+                }
+            })
+            addActors(false, hud, toolbar, menuButton, autoWin)
+        }
+        inputHandler = InputRouter(this).apply {
+            setListener(toolbar.panel, hud.panel, dragHandler.buttons, menuButton.panel, autoWin.panel)
+        }
+        with(play.inputs) {
+            register(this@StBoard)
+            toolbar.attach(this)
+            hud.attach(this)
+            menuButton.attach(this)
+            autoWin.attach(this)
+        }
+        actions.add(rules)
+    }
+
+    private fun createCard(index: Int): Card = Card(index, cardFactory).apply {
+        setFaceUp(false)
+    }
+
+    private fun registerPiles(vararg targetPiles: Pile) {
+        for (pile in targetPiles) {
+            allPiles[pile.getId()] = pile
+        }
+    }
+
+    private fun snapshotPileStates(): BooleanArray {
+        val states = BooleanArray(allPiles.size)
+        for (index in allPiles.indices) {
+            val pile = allPiles[index]
+            states[index] = pile.isFanned()
+            pile.setFanned(false)
+        }
+        return states
+    }
+
+    private fun restorePileStates(states: BooleanArray) {
+        for (index in allPiles.indices) {
+            allPiles[index].setFanned(states[index])
+        }
+    }
+
+    fun getHoverCard(): Card? = hoverCard
+
+    fun getMinutes(): Int = minutes
+
+    fun getSeconds(): Int = seconds
+
+    fun getAutoWin(): WinWindow = autoWin
+
+    fun getScore(): Int = gameState.score
+
+    /**
+     * This is also true while the deal animator is busy or the auto-win is running, so touch
+     * handlers ignore board input during those phases.
+     */
+    fun isGameOver(): Boolean = paused.isBusy() || gameState.gameWon || rules.running
+
+    fun getRules(): AutoWinHandler = rules
+
+    fun getTableau(): Array<TableauPile> = tableau
+
+    fun getFoundations(): Array<FoundationPile> = foundations
+
+    fun getWaste(): FanPile = waste
+
+    fun isReshuffling(): Boolean = reshuffling
+
+    fun getStock(): Deck = stock
+
+    fun getPlay(): PlayScreen = play
+
+    fun getHud(): OptionsPanel = hud
+
+    fun getActions(): UpdatableGroup = actions
+
+    fun getTableauOrder(): String = gameState.tableauOrder
+
+    fun getDragHandler(): DragHandler = dragHandler
+
+    /**
+     * Random games, and games with no initial data, share the key "random".
+     */
+    fun getGameKey(): String {
+        if (gameType != NewGameType.Random) {
+            val gameData = gameState.initialGameData
+            if (gameData != null) {
+                return gameData.getIkey()
+            }
+        }
+        return "random"
+    }
+
+    fun getGameState(): GameState = gameState
+
+    fun getGameType(): NewGameType = gameType
+
+    fun getBackdrop(): CardLayout = backdrop
+
+    fun getMenuButton(): InfoDialog = menuButton
+
+    fun getAnimator(): FutureQueue = animator
+
+    fun getAllPiles(): Array<Pile> = allPiles
+
+    fun getSelectedCard(): Card? = selectedCard
+
+    fun getStorage(): GameStorage<*> = play.game.getStorage()
+
+    fun getGame(): SolitaireGame = play.game
+
+    fun isDrawThree2(): Boolean = play.options.isDrawThree()
+
+    fun isDrawOne(): Boolean = play.options.isLeftHanded()
+
+    private fun resetCounters() {
+        gameState.resetCounters()
+        minutes = 0
+        seconds = 0
+    }
+
+    /**
+     * Each recorded position is appended to history and also written to storage together with the
+     * user move count.
+     */
+    private fun recordPosition() {
+        val historyPosition = Position(this)
+        gameState.history.add(historyPosition)
+        play.game.getStorage().putString(positionKey, historyPosition.toString())
+        play.game.getStorage().putInt("moves", gameState.getUserMoves())
+    }
+
+    fun setHoverCard(value: Card?) {
+        hoverCard = value
+    }
+
+    fun update(delta: Float) {
+        actions.update(delta)
+        animator.update(delta)
+        // The clock stops once the game is won and while the deal animator is busy. For example, a
+        // totaltime of 125.7 gives 2 minutes and 5 seconds.
+        if (!gameState.gameWon && !paused.isBusy()) {
+            gameState.totaltime += delta
+            minutes = (gameState.totaltime / 60.0f).toInt()
+            seconds = gameState.totaltime.toInt() % 60
+        }
+    }
+
+    override fun draw(batch: j) {
+        stage.draw(batch)
+    }
+
+    fun setGameType(value: NewGameType) {
+        gameType = value
+    }
+
+    /**
+     * Open dialogs and buttons get the release first. A card being dragged is dropped next, and
+     * only then do the stock, tableau, foundations and waste get a chance.
+     */
+    override fun touchUp(pos: m): Boolean {
+        if (inputHandler.touchUp(pos)) {
+            return true
+        }
+        if (isGameOver()) {
+            return false
+        }
+        val card = selectedCard
+        if (card != null) {
+            moveMade = false
+            if (card.isLocked()) {
+                // A tap on a waste or tableau card moves it automatically
+                if (card.pile is FanPile || card.pile is TableauPile) {
+                    card.getTapDetector().reset()
+                    moveMade = tryAutoDrop(card, false)
+                }
+            } else {
+                // Any card from the waste or a foundation may go to a foundation, but a tableau
+                // card may only if it is that pile's top card.
+                val topOfTableau = card.pile !is TableauPile || card.pile!!.getTopCard() == selectedCard
+                if (topOfTableau) {
+                    for (foundation in foundations) {
+                        if (foundation.getBounds().a(selectedCard!!.getPosition()) && foundation.canStackOn(selectedCard!!)) {
+                            dropSelectedOn(foundation)
+                            break
+                        }
+                    }
+                }
+                // Tableau targets are tried only when no foundation took the card.
+                if (!moveMade) {
+                    for (targetPile in tableau) {
+                        if (targetPile.dropCardOn(pos, selectedCard)) {
+                            dropSelectedOn(targetPile)
+                            break
+                        }
+                    }
+                }
+            }
+            // When no target accepted it, the card goes back via dropOnPile.
+            if (!moveMade) {
+                card.dropOnPile(pos)
+            }
+            card.dragging = false
+            selectedCard = null
+            return false
+        }
+        if (stock.touchUp(pos)) {
+            // A tap on an empty stock recycles the waste. Otherwise a draw is counted, and a
+            // position is recorded only when drawFrom reports success.
+            if (stock.isEmpty()) {
+                reshuffleDeck()
+            } else {
+                gameState.wasteShuffles++
+                if (waste.drawFrom(stock)) {
+                    recordPosition()
+                }
+            }
+            return true
+        }
+        for (pile in tableau) {
+            if (pile.touchUp(pos)) {
+                return true
+            }
+        }
+        for (pile in foundations) {
+            if (pile.touchUp(pos)) {
+                return true
+            }
+        }
+        return waste.touchUp(pos)
+    }
+
+    private fun dropSelectedOn(targetPile: Pile) {
+        dropCardOn(targetPile, selectedCard!!)
+        moveMade = true
+    }
+
+    /**
+     * Scoring here: waste to tableau is +5, foundation to tableau is -10, and the new top card of
+     * a tableau source is turned face up for +5. The +10 for a foundation card is added in
+     * addCardTo.
+     */
+    private fun dropCardOn(targetPile: Pile, card: Card) {
+        val sourcePile = card.pile!!
+        val firstCardIndex = sourcePile.getCards().indexOf(card, true)
+        when (targetPile) {
+            is FoundationPile -> {
+                // A foundation takes only the last card of its source pile; a card with others on
+                // top of it is not moved.
+                if (firstCardIndex + 1 == sourcePile.getCardCount()) {
+                    addCardTo(card, targetPile, false)
+                    gameState.moves++
+                }
+            }
+            is TableauPile -> {
+                targetPile.moveStack(card)
+                when (sourcePile) {
+                    is FanPile -> gameState.score += 5
+                    is FoundationPile -> gameState.score -= 10
+                }
+                gameState.moves++
+            }
+        }
+        if (sourcePile is TableauPile && !sourcePile.isEmpty()) {
+            sourcePile.getTopCard()!!.setFaceUp(true)
+            gameState.score += 5
+        }
+        // Once revealedToWin is true it stays set here. It is checked only after moves out of the
+        // tableau or the waste.
+        if (!gameState.revealedToWin && (sourcePile is TableauPile || sourcePile is FanPile)) {
+            gameState.revealedToWin = isAllRevealed()
+        }
+        recordPosition()
+    }
+
+    /**
+     * The win window appears after a one-second countdown, which removes itself from the action
+     * group when it fires.
+     */
+    private fun onGameWon() {
+        gameState.gameWon = true
+        val showWinWindow = object : Countdown() {
+            override fun onExpired() {
+                getAutoWin().show()
+                getActions().remove(this)
+            }
+        }
+        showWinWindow.restart(1.0f)
+        actions.add(showWinWindow)
+        play.game.getStorage().recordWin(this)
+        play.game.getStats().onGameWon(play.options.isDrawThree())
+    }
+
+    override fun touchDragged(pos: m): Boolean {
+        if (inputHandler.touchDragged(pos)) {
+            return true
+        }
+        if (isGameOver()) {
+            return false
+        }
+        val card = selectedCard
+        if (card != null) {
+            card.touchDragged(pos)
+            // A dragged tableau card makes its pile re-fan the cards around it.
+            if (card.pile is TableauPile) {
+                (card.pile as TableauPile).refan(selectedCard)
+            }
+            return true
+        }
+        for (pile in tableau) {
+            if (pile.touchDragged(pos)) {
+                return true
+            }
+        }
+        for (pile in foundations) {
+            if (pile.touchDragged(pos)) {
+                return true
+            }
+        }
+        return waste.touchDragged(pos)
+    }
+
+    override fun touchDown(pos: m): Boolean {
+        if (inputHandler.touchDown(pos)) {
+            return true
+        }
+        if (isGameOver()) {
+            return false
+        }
+        if (stock.touchDown(pos)) {
+            return true
+        }
+        for (pile in tableau) {
+            if (pile.touchDown(pos)) {
+                return true
+            }
+        }
+        for (pile in foundations) {
+            if (pile.touchDown(pos)) {
+                return true
+            }
+        }
+        return waste.touchDown(pos)
+    }
+
+    override fun isEnabled(): Boolean = true
+
+    /**
+     * Random games, and games without initial data, always pass. So do draw-three games whose data
+     * version is below 37. Otherwise the count must be strictly below the stored moves: with 80
+     * stored, 79 passes and 80 fails.
+     */
+    fun checkMoveLimit(moveCount: Int): Boolean {
+        if (gameType == NewGameType.Random || gameState.initialGameData == null) {
+            return true
+        }
+        if (isDrawThree2() && gameState.initialGameData!!.getVer() < 37) {
+            return true
+        }
+        if (moveCount < gameState.initialGameData!!.getMoves()) {
+            Log.log("Won with lesser moves ", moveCount, "<", gameState.initialGameData!!.getMoves())
+            return true
+        }
+        Log.log("Won with more moves ", moveCount, ">=", gameState.initialGameData!!.getMoves())
+        return false
+    }
+
+    fun onAutoWinFinish() {
+        Log.log("onAutoWinFinish...")
+        dragHandler.buttons.setEnabled(true)
+        for (pile in foundations) {
+            pile.setFanned(true)
+        }
+    }
+
+    fun cancelAutoWin() {
+        dragHandler.buttons.setEnabled(false)
+        for (pile in foundations) {
+            pile.setFanned(false)
+        }
+    }
+
+    /**
+     * History and board are cleared, and all 52 cards go face down onto the stock before any deal,
+     * so every deal starts from a full stock.
+     */
+    fun startNewGame(newGameType: NewGameType) {
+        gameType = newGameType
+        gameState.history.clear()
+        clearBoard()
+        resetCounters()
+        for (card in allCards) {
+            card.setFaceUp(false)
+            stock.addCard(card)
+        }
+        play.sounds.play("sounds/shufflem.mp3")
+        when (newGameType) {
+            NewGameType.Random -> dealNewRandomGame()
+            NewGameType.Easy,
+            NewGameType.Medium,
+            NewGameType.Hard,
+            NewGameType.Expert,
+            NewGameType.Master,
+            NewGameType.GrandMaster -> loadInitialGame(play.game.getDeals().pick(newGameType, isDrawThree2()))
+            NewGameType.Replay -> loadInitialGame(gameState.initialGameData)
+        }
+        val order = StringBuilder()
+        for (index in 0 until stock.getCardCount()) {
+            order.append(stock.getCard(index).getLetter())
+        }
+        tableauOrder = order.toString()
+        play.game.getStorage().putString(toKey, gameState.tableauOrder)
+        recordPosition()
+        // Setting the deal animator busy blocks input and the clock until the deal finishes.
+        paused.setBusy(true)
+        play.game.getStats().onGameStarted(play.options.isDrawThree())
+    }
+
+    /**
+     * Each tableau pile is read bottom to top, giving 28 letters for the 1..7 cards. In draw-three
+     * mode the stock follows, making 52.
+     */
+    private fun buildTableauOrder(): String {
+        val order = StringBuilder()
+        for (pile in tableau) {
+            for (cardIndex in 0 until pile.getCardCount()) {
+                order.append(pile.getCard(cardIndex).getLetter())
+            }
+        }
+        if (play.options.isDrawThree()) {
+            for (cardIndex in 0 until stock.getCardCount()) {
+                order.append(stock.getCard(cardIndex).getLetter())
+            }
+        }
+        return order.toString()
+    }
+
+    /**
+     * Any failure while loading falls back to a fresh random deal. A saved game that was already
+     * won is also replaced; otherwise the last history entry is restored.
+     */
+    fun loadSavedGame() {
+        try {
+            val savedGame = play.game.getStorage().loadGame()
+            if (savedGame == null) {
+                startNewGame(NewGameType.Random)
+            } else {
+                Log.log("saved game found ver:", savedGame.version)
+                gameState = savedGame
+                gameState.bind(this)
+                if (savedGame.gameWon) {
+                    startNewGame(NewGameType.Random)
+                } else {
+                    val lastSavedPosition = savedGame.history.peek()
+                    restorePosition(lastSavedPosition)
+                }
+            }
+        } catch (e: Exception) {
+            startNewGame(NewGameType.Random)
+            Log.logError(e, "lsg")
+        }
+    }
+
+    fun refreshScore() {
+        toolbar.refresh()
+    }
+
+    fun loadInitialGame(initialGameData: GameData?) {
+        try {
+            Log.log("loading new game:", initialGameData)
+            // Missing data, or data not compatible with the current draw mode, gives a random deal
+            // instead.
+            if (initialGameData == null || !initialGameData.isCompatible(isDrawThree2())) {
+                dealNewRandomGame()
+            } else {
+                gameState.initialGameData = initialGameData
+                gameState.tableauOrder = initialGameData.getOrder()
+                repeat(10) {
+                    stock.draw2()
+                }
+                var cardsToDraw = 0
+                for (pile in tableau) {
+                    // cardsToDraw runs from 1 for the first pile to 7 for the last. For example,
+                    // the third pile reads letters 3, 4 and 5, and only the last card dealt to
+                    // each pile is turned up.
+                    cardsToDraw++
+                    for (pileIndex in 0 until cardsToDraw) {
+                        // The order lists the tableau piles one after another, pile n holding n + 1 cards
+                        val letter = gameState.tableauOrder[(cardsToDraw - 1) * cardsToDraw / 2 + pileIndex]
+                        val card = allCards[Card.indexOfLetter(letter)]
+                        addCardTo(card, pile, false)
+                        if (pileIndex == cardsToDraw - 1) {
+                            card.setFaceUp(true)
+                        }
+                    }
+                }
+                Log.log("isDrawThree()", isDrawThree2())
+                if (isDrawThree2()) {
+                    // In draw-three mode the same order string also fixes the stock.
+                    stock.loadCards(gameState.tableauOrder, allCards)
+                }
+                Log.log("too:", gameState.tableauOrder)
+                // The rebuilt order is only logged for comparison with the loaded one; a mismatch
+                // does not stop the game.
+                val tableOrderCheck = buildTableauOrder()
+                Log.log("toc:", tableOrderCheck)
+                Log.log("same:", tableOrderCheck == gameState.tableauOrder)
+            }
+        } catch (e: Exception) {
+            Log.logError(e, "ng-e")
+        }
+    }
+
+    private fun dealNewRandomGame() {
+        gameType = NewGameType.Random
+        gameState.initialGameData = null
+        repeat(10) {
+            stock.draw2()
+        }
+        // Pass n deals one card to each pile from n to 6. The first card of the pass lands face up
+        // on pile n, which gets no more cards, so pile k ends with k + 1 cards and only its top
+        // face up.
+        for (pileIndex in tableau.indices) {
+            for (targetIndex in pileIndex until tableau.size) {
+                // Each card is chosen at random from whatever is left on the stock.
+                val card = stock.getCard(random.nextInt(stock.getCardCount()))
+                val targetPile = tableau[targetIndex]
+                targetPile.setFanned(false)
+                addCardTo(card, targetPile, false)
+                targetPile.setFanned(true)
+                if (targetIndex == pileIndex) {
+                    card.setFaceUp(true)
+                }
+            }
+        }
+        gameState.tableauOrder = buildTableauOrder()
+        Log.log("to:", gameState.tableauOrder)
+        Log.log("do:", tableauOrder)
+    }
+
+    fun onPan(x: Float, y: Float) {
+        dragHandler.resizeWorld(x, y)
+        // The row gap is dropped to zero when y is 2.0 or more.
+        CardLayout.rowGap = if (y < 2.0f) CardLayout.defaultRowGap else 0.0f
+        for (pile in allPiles) {
+            pile.relayout(x, y)
+        }
+        waste.restack()
+    }
+
+    private fun addCardTo(card: Card, targetPile: Pile, recordHistory: Boolean) {
+        // Any running move animation is stopped before the card changes piles.
+        if (card.getMover().isActive()) {
+            card.getMover().deactivate()
+        }
+        val sourcePile = card.pile
+        targetPile.addCard(card)
+        sourcePile!!.addCardSilently(card)
+        if (recordHistory) {
+            recordPosition()
+        }
+        if (targetPile !is FoundationPile) {
+            return
+        }
+        gameState.score += 10
+        // Only placing a king can finish the game: the game is won when all four foundation tops
+        // have rank 13.
+        if (card.getRank() != 13) {
+            return
+        }
+        var kingCount = 0
+        for (foundation in foundations) {
+            if (!foundation.isEmpty() && foundation.getTopCard()!!.getRank() == 13) {
+                kingCount++
+            }
+        }
+        if (kingCount == 4) {
+            onGameWon()
+        }
+    }
+
+    private fun moveTopCard(sourcePile: Pile, targetPile: Pile, recordHistory: Boolean): Card {
+        val card = sourcePile.getTopCard()!!
+        addCardTo(card, targetPile, recordHistory)
+        return card
+    }
+
+    /**
+     * This reads count[pile id] card indices from order, starting at cardIndex, and returns the
+     * index after the last one read. The caller's pile order of foundations, waste, stock, then
+     * tableau fixes how order is consumed.
+     */
+    private fun restorePile(pile: Pile, historyPosition: Position, cardIndex: Int): Int {
+        var nextCardIndex = cardIndex
+        // The stock comes back face down and the tableau is set face down here; tableau faces are
+        // fixed afterwards from revealIndex.
+        val shouldFaceUp = pile.getId() != stock.getId() && pile.getId() < tableau[0].getId()
+        for (index in 0 until historyPosition.count[pile.getId()]) {
+            val card = allCards[historyPosition.order[nextCardIndex]]
+            card.setFaceUp(shouldFaceUp)
+            pile.addCard(card)
+            nextCardIndex++
+        }
+        return nextCardIndex
+    }
+
+    private fun restorePosition(historyPosition: Position) {
+        val savedStates = snapshotPileStates()
+        clearBoard()
+        gameState.score = historyPosition.score
+        var cardIndex = 0
+        for (foundation in foundations) {
+            cardIndex = restorePile(foundation, historyPosition, cardIndex)
+        }
+        cardIndex = restorePile(waste, historyPosition, cardIndex)
+        cardIndex = restorePile(stock, historyPosition, cardIndex)
+        for (pile in tableau) {
+            cardIndex = restorePile(pile, historyPosition, cardIndex)
+        }
+        for (pileIndex in tableau.indices) {
+            val pile = tableau[pileIndex]
+            // revealIndex gives the number of face-down cards at the bottom. A pile of 5 with
+            // revealIndex 3 shows cards 3 and 4.
+            val downCardCount = historyPosition.revealIndex[pileIndex]
+            for (cardIndex2 in 0 until pile.getCardCount()) {
+                pile.getCard(cardIndex2).setFaceUp(cardIndex2 >= downCardCount)
+            }
+            pile.layoutCards(false, null)
+        }
+        Log.log("activated:", historyPosition)
+        play.game.getStorage().putString(positionKey, historyPosition.toString())
+        restorePileStates(savedStates)
+    }
+
+    fun clearBoard() {
+        Log.log("on clear")
+        for (pile in foundations) {
+            pile.clear()
+        }
+        for (pile in tableau) {
+            pile.clear()
+        }
+        waste.clear()
+        stock.clear()
+    }
+
+    fun drawCard() {
+        moveTopCard(stock, waste, true).setFaceUp(true)
+    }
+
+    private fun isAllRevealed(): Boolean {
+        if (!stock.isEmpty() || !waste.isEmpty()) {
+            return false
+        }
+        for (pile in tableau) {
+            if (!pile.isEmpty() && !pile.getCard(0).isFaceUp()) {
+                return false
+            }
+        }
+        return true
+    }
+
+    fun reshuffleDeck() {
+        Log.log("on reShuffleDeck")
+        // This runs only when the stock is empty and the waste is not. The cards move without
+        // recording history, and one position is recorded for the whole recycle.
+        if (!waste.isEmpty() && stock.isEmpty()) {
+            reshuffling = true
+            play.sounds.play("sounds/card_shuffle.mp3")
+            while (!waste.isEmpty()) {
+                moveTopCard(waste, stock, false).setFaceUp(false)
+            }
+            Log.log("opendeck empty:" + waste.isEmpty())
+            reshuffling = false
+            gameState.wasteRecycles++
+            recordPosition()
+        }
+    }
+
+    fun saveGame() {
+        gameState.capture(this)
+        play.game.getStorage().saveGame(gameState)
+    }
+
+    fun isWinPending(): Boolean = gameState.revealedToWin && !gameState.gameWon
+
+    fun undoMove() {
+        try {
+            // The first history entry is the deal and is never undone; undo is also refused after
+            // a win.
+            if (gameState.history.size < 2 || gameState.gameWon) {
+                return
+            }
+            // The current position is dropped and the one before it is restored. History itself is
+            // not changed by restorePosition.
+            gameState.history.pop()
+            restorePosition(gameState.history.peek())
+            if (gameState.revealedToWin) {
+                gameState.revealedToWin = isAllRevealed()
+            }
+            gameState.moves--
+            gameState.undoes++
+        } catch (e: Exception) {
+            Log.logError(e, "undo")
+        }
+    }
+
+    fun setSelectedCard(value: Card?) {
+        selectedCard = value
+    }
+
+    fun updatePileLayout(any: Boolean) {
+        val firstFoundationRow = if (play.options.isLeftHanded()) 3 else 0
+        for (index in foundations.indices) {
+            foundations[index].setLocation(0, index + firstFoundationRow)
+        }
+        waste.setLocation(0, if (play.options.isLeftHanded()) 1 else 5)
+        stock.setLocation(0, if (play.options.isLeftHanded()) 0 else 6)
+    }
+
+    /**
+     * Positions are scanned from the start. For each one, the latest later position that is the
+     * same is found first, the moves in between are counted as lazy, and scanning resumes just
+     * after that repeat.
+     */
+    fun countEffectiveMoves(): Int {
+        val effectivePositions = ArrayList<Int>()
+        val historyCopy = GdxArray(gameState.history)
+        var lazyMoves = 0
+        var deckMoves = 0
+        var kingMoves = 0
+        var sequentialMoves = 0
+        var positionIndex = 0
+        while (positionIndex < historyCopy.size) {
+            val position = historyCopy.get(positionIndex) as Position
+            for (compareIndex in historyCopy.size - 1 downTo positionIndex + 1) {
+                val comparePosition = historyCopy.get(compareIndex) as Position
+                // Only the next position is checked for a deck move or a filled empty pile; the
+                // same-position test needs a gap of at least two.
+                if (compareIndex == positionIndex + 1) {
+                    val deckCountChanged = position.count[stock.getId()] != comparePosition.count[stock.getId()]
+                    val wasteCountChanged = position.count[waste.getId()] != comparePosition.count[waste.getId()]
+                    if (deckCountChanged && wasteCountChanged) {
+                        deckMoves++
+                        Log.log("deckmove-", positionIndex, "->", compareIndex)
+                        continue
+                    }
+                    for (parentPile in tableau) {
+                        val parentId = parentPile.getId()
+                        if (position.count[parentId] == 0 && comparePosition.count[parentId] != 0) {
+                            for (targetPile in tableau) {
+                                val targetId = targetPile.getId()
+                                if (position.count[targetId] == 0 && comparePosition.count[targetId] != 0) {
+                                    kingMoves++
+                                    Log.log("kingMove-", positionIndex, "->", compareIndex)
+                                }
+                            }
+                        }
+                    }
+                    continue
+                }
+                if (comparePosition.sameAs(position, this)) {
+                    effectivePositions.add(positionIndex)
+                    Log.log(positionIndex, "=>", compareIndex)
+                    Log.log(position, "=>", comparePosition)
+                    lazyMoves += compareIndex - positionIndex
+                    positionIndex = compareIndex
+                    break
+                }
+            }
+            positionIndex++
+        }
+        // This block only logs; sequentialMoves does not affect the result.
+        if (Log.enabled) {
+            for (historyIndex in 0 until historyCopy.size - 1) {
+                val position = historyCopy.get(historyIndex) as Position
+                val previousPosition = historyCopy.get(historyIndex + 1) as Position
+                val deckCountChanged = position.count[stock.getId()] != previousPosition.count[stock.getId()]
+                val wasteCountChanged = position.count[waste.getId()] != previousPosition.count[waste.getId()]
+                if (!(deckCountChanged && wasteCountChanged)) {
+                    sequentialMoves++
+                }
+            }
+            Log.log("history.size", historyCopy.size)
+            Log.log("lazyMoves", lazyMoves)
+            Log.log("deckMoves", deckMoves)
+            Log.log("kingMoves", kingMoves)
+            val historySize = historyCopy.size
+            val effectiveMoveEstimate = historySize - lazyMoves - deckMoves - kingMoves - 1
+            Log.log("history.size-lazyMoves-deckMoves-kingMoves-1", effectiveMoveEstimate)
+            Log.log("emoves", sequentialMoves)
+            if (gameState.initialGameData != null) {
+                Log.log("gs.initialGameData.getMoves()", gameState.initialGameData!!.getMoves())
+            }
+            Log.log("-----------------------------------------")
+        }
+        // The -1 leaves out the initial deal. With 10 positions, no repeats and 2 deck moves the
+        // result is 10 - 0 - 2 - 0 - 1 = 7.
+        return historyCopy.size - lazyMoves - deckMoves - kingMoves - 1
+    }
+
+    fun tryAutoDrop(draggingCard: Card, allowTried: Boolean): Boolean {
+        // As in touchUp, a tableau card may go to a foundation only if it is the top card.
+        // Foundations are tried first, then the first tableau pile that accepts the card.
+        val useSelectedCard = (draggingCard.pile !is TableauPile || draggingCard.pile!!.getTopCard() == draggingCard)
+        if (useSelectedCard) {
+            for (index in foundations.indices) {
+                if (foundations[index].canStackOn(draggingCard)) {
+                    dropCardOn(foundations[index], draggingCard)
+                    return true
+                }
+            }
+        }
+        for (index in tableau.indices) {
+            val targetPile = tableau[index]
+            if (targetPile.canStackOn(draggingCard)) {
+                dropCardOn(targetPile, draggingCard)
+                return true
+            }
+        }
+        return false
+    }
+
+    fun addAnimation(animation: CardFuture) {
+        animator.enqueue(animation)
+    }
+}

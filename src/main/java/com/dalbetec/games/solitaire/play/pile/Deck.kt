@@ -1,0 +1,35 @@
+package com.dalbetec.games.solitaire.play.pile
+
+import com.badlogic.gdx.graphics.g2d.j
+import com.dalbetec.games.solitaire.play.StBoard
+import core.Log
+
+internal class Deck(column: Int, row: Int, board: StBoard) :
+    Pile(column, row, board, 5) {
+
+    fun loadCards(to: String, allCards: Array<Card>) {
+        // A short string is only logged; loading goes on with the characters present.
+        if (to.length < 52) {
+            Log.logInt("error-to.length<52:", to.length)
+        }
+        cards.clear()
+        var code: Int
+        var card: Card
+        val l = to.length
+        // Characters before index 28 are not read here; the rest become face-down deck cards in
+        // string order.
+        var i = 28
+        while (i < l) {
+            code = Card.decode(to[i])
+            card = allCards[code]
+            card.setFaceUp(false)
+            card.setPile(this)
+            cards.add(card)
+            i += 1
+        }
+    }
+
+    override fun draw2(batch: j) {
+        draw(batch, board.getBackdrop().cardLayout)
+    }
+}
