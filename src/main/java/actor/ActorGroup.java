@@ -1,17 +1,17 @@
 package actor;
 
 import app.geom.Point;
-import app.ui.base.item.Item;
-import app.ui.base.item.ItemHolder;
+import lib.engine.base.kit.widget.Item;
+import lib.engine.base.kit.widget.ItemHolder;
 import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 public final class ActorGroup  {
-    a_2<Drawable> actors;
+    Array<Drawable> actors;
 
     public ActorGroup() {
         new Point();
-        actors = new a_2();
+        actors = new Array();
     }
 
     /**

@@ -1,7 +1,7 @@
 package actor
 
 import app.geom.Rect
-import com.badlogic.gdx.graphics.g2d.NinePatch
+import com.badlogic.gdx.graphics.g2d.d_2 as NinePatch
 import com.badlogic.gdx.graphics.g2d.j
 import com.dalbetec.games.liblz.parallax.LibGdxUtils
 

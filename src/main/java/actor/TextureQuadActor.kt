@@ -3,7 +3,7 @@ package actor
 import app.geom.Rect
 import com.badlogic.gdx.graphics.g2d.j
 import com.badlogic.gdx.graphics.g2d.l
-import com.badlogic.gdx.utils.a_2
+import com.badlogic.gdx.utils.Array as a_2
 
 class TextureQuadActor(private val texture: l) : Actor() {
     private val regions= a_2<Rect>()

@@ -21,7 +21,7 @@ public abstract class BaseScreen extends f_2 {
         updateState();
     }
 
-    public abstract e_2 createInput();
+    public abstract e_2 getAssets();
 
     public abstract void updateState();
 

@@ -5,10 +5,10 @@ import b.a.a.g;
 import b.a.a.j;
 import com.badlogic.gdx.math.m;
 import com.badlogic.gdx.math.n;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 public class InputHandler extends j implements ActionHost {
-    a_2<Action> actions = new a_2<>();
+    Array<Action> actions = new Array<>();
     InputRouter router;
     b.a.a.u.a_2 viewport;
     m screenPos;
@@ -33,8 +33,8 @@ public class InputHandler extends j implements ActionHost {
     private boolean runNextAction() {
         // The action is popped before act runs, and stays removed even if act returns false; an
         // Actor's tryDeactivate then finds nothing left to remove.
-        boolean handled = actions.b > 0 && actions.pop().act();
-        if (!catchBackKey && actions.b == 0) {
+        boolean handled = actions.size > 0 && actions.pop().act();
+        if (!catchBackKey && actions.size == 0) {
             g.d.a(false);
         }
         return handled;
@@ -104,7 +104,7 @@ public class InputHandler extends j implements ActionHost {
     public void addAction(Action action) {
         actions.add(action);
         // g.d.a(true) runs only when the list goes from empty to one.
-        if (!catchBackKey && actions.b == 1) {
+        if (!catchBackKey && actions.size == 1) {
             g.d.a(true);
         }
     }
@@ -114,10 +114,10 @@ public class InputHandler extends j implements ActionHost {
         // g.d.a(false) runs whenever the list is empty afterwards, even if nothing was removed.
         boolean removed = actions.c(action, true);
 
-        if (!catchBackKey && actions.b == 0) {
+        if (!catchBackKey && actions.size == 0) {
             g.d.a(false);
         }
-        Log.logInt("ackActions.size", actions.b);
+        Log.logInt("ackActions.size", actions.size);
         return removed;
     }
 }

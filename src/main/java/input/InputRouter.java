@@ -2,10 +2,10 @@ package input;
 
 import app.geom.Rect;
 import com.badlogic.gdx.math.m;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 public final class InputRouter implements InputTarget {
-    a_2<InputTarget> handlers;
+    Array<InputTarget> handlers;
     Blocker blocker;
     Rect bounds;
     InputEventListener listener;
@@ -16,7 +16,7 @@ public final class InputRouter implements InputTarget {
 
     public InputRouter(Activatable host) {
         this.activatable = host;
-        handlers = new a_2<>();
+        handlers = new Array<>();
         // Routing starts enabled; isEnabled also needs the host to be enabled, so host must be
         // non-null.
         this.enabled = true;
@@ -64,7 +64,7 @@ public final class InputRouter implements InputTarget {
         return consumeDrag;
     }
 
-    public <T extends InputTarget> void addAllHandlers(a_2<T> handlers) {
+    public <T extends InputTarget> void addAllHandlers(Array<T> handlers) {
         this.handlers.a(handlers);
     }
 

@@ -1,7 +1,7 @@
 package updatable;
 
 public abstract class AbstractUpdatable implements Updatable{
-   boolean active;
+   protected boolean active;
 
   /**
    * The initial flag decides whether UpdatableGroup updates it right away.

@@ -1,9 +1,9 @@
 package updatable;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 public class UpdatableGroup {
-    a_2<Updatable> updatables = new a_2<>();
+    Array<Updatable> updatables = new Array<>();
     public UpdatableGroup() {
 
     }

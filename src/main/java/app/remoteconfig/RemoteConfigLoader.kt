@@ -5,7 +5,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.dalbetec.games.liblz.fb.RemoteConfig
 
-class RemoteConfigLoader<T : RemoteConfigHost>(private val properties: ArrayList<RemoteConfig.Property<out Any>>, val parent: T,
+class RemoteConfigLoader<T : ScreenHost>(private val properties: ArrayList<RemoteConfig.Property<out Any>>, val parent: T,
                             private val developerMode : Boolean) {
     protected val remoteConfig : FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 

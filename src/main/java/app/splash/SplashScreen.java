@@ -41,7 +41,7 @@ public abstract class SplashScreen<T extends BaseScreen> extends p {
 	
 	public SplashScreen(T game) {
 		this.game = game;
-		assets = game.createInput();
+		assets = game.getAssets();
 		
 		camera = new i();
 		camera.a(width / 2, height / 2);
@@ -90,7 +90,7 @@ public abstract class SplashScreen<T extends BaseScreen> extends p {
 	public void O() {
 		super.O();
 		batch = game.batch;
-		LibGdxUtils.fitCamera(camera, width, height, 0.6f);
+		LibGdxUtils.alignViewport(camera, width, height, 0.6f);
 		onLoaded();
 	}
 	

@@ -29,7 +29,7 @@ class AndroidFirebaseTools(private val launcher: AndroidLauncher) : GameScreen<R
         db.setFirestoreSettings(settings)
     }
 
-    override fun setBannerVisible(visible: Boolean) {
+    override fun setEnabled(visible: Boolean) {
         launcher.adManager.setBannerVisible(visible)
     }
 
@@ -67,9 +67,9 @@ class AndroidFirebaseTools(private val launcher: AndroidLauncher) : GameScreen<R
 
     override fun setBoard(board: StBoard) {
         try {
-            val draw3 = board.drawThree2
+            val draw3 = board.isDrawThree2()
             val bundle = Bundle()
-            bundle.putLong("score", board.score.toLong())
+            bundle.putLong("score", board.getScore().toLong())
             // Analytics records every score, even when the upload below is disallowed.
             bundle.putLong("level", if (draw3) 3L else 1L)
             analytics.logEvent("post_score", bundle)
@@ -83,14 +83,14 @@ class AndroidFirebaseTools(private val launcher: AndroidLauncher) : GameScreen<R
                 allowed = board.checkMoveLimit(moves)
             }
             if (allowed) {
-                val tOrder = board.tableauOrder
+                val tOrder = board.getTableauOrder()
                 val post = HashMap<String, Any>()
                 post["order"] = tOrder
                 post["moves"] = moves
-                post["totalmoves"] = board.gameState.userMoves
-                post["score"] = board.score
+                post["totalmoves"] = board.getGameState().userMoves
+                post["score"] = board.getScore()
                 post["ver"] = BuildConfig.VERSION_CODE
-                post["origin"] = board.gameKey
+                post["origin"] = board.getGameKey()
                 if (Log.enabled) {
                     post["debug"] = true
                 }
@@ -141,7 +141,7 @@ class AndroidFirebaseTools(private val launcher: AndroidLauncher) : GameScreen<R
         return cN
     }
 
-    override fun getVersion(): Int = BuildConfig.VERSION_CODE
+    override fun getLevel(): Int = BuildConfig.VERSION_CODE
 
     override fun getTitle(): String = "0.0.47"
 

@@ -26,7 +26,7 @@ public class AndroidLauncher extends GameActivity {
 	 * repeating.
 	 */
 	private void updateAds() {
-		if (!gameManager.isPrefsReady()) {
+		if (!gameManager.hasPrefs()) {
 			Log.logFormat(logTag,"game.prefsManager==null");
 			return;
 		}
@@ -35,28 +35,28 @@ public class AndroidLauncher extends GameActivity {
 		// AdManager.
 		if(adManager.bannerAd==null) {
 			Log.logFormat(logTag,"ads.adView == null");
-			Log.logFormat(logTag,"game.openCounter",gameManager.prefs.getCounter().getOpenCount());
-			Log.logFormat(logTag,"remoteConfig.bannerAdStartOpenCount",GameRemoteConfig.config.getBannerStartOpenCount().getValue());
+			Log.logFormat(logTag,"game.openCounter",gameManager.prefsManager.getOpenCount().getValue());
+			Log.logFormat(logTag,"remoteConfig.bannerAdStartOpenCount",GameRemoteConfig.INSTANCE.getBannerAdStartOpenCount().getValue());
 			// The banner shows only when the config does not hide it and the stored open count has
 			// reached the configured start count. E.g. a start count of 3 passes once the counter
 			// is 3.
-			if ((!GameRemoteConfig.config.getHideBanner().getValue()
-					&& gameManager.prefs.getCounter().getOpenCount() >= GameRemoteConfig.config.getBannerStartOpenCount().getValue())) {
-				Log.logFormat(logTag,"adding ad- delay",GameRemoteConfig.config.getBannerDelay().getValue());
+			if ((!GameRemoteConfig.INSTANCE.getBannerAdHideV32().getValue()
+					&& gameManager.prefsManager.getOpenCount().getValue() >= GameRemoteConfig.INSTANCE.getBannerAdStartOpenCount().getValue())) {
+				Log.logFormat(logTag,"adding ad- delay",GameRemoteConfig.INSTANCE.getBannerAdDelay().getValue());
 
-				adManager.showBannerAd((AdView)findViewById(R.id.bannerAdView), GameRemoteConfig.config.getBannerDelay().getValue());
+				adManager.showBannerAd((AdView)findViewById(R.id.bannerAdView), GameRemoteConfig.INSTANCE.getBannerAdDelay().getValue());
 			}
 		}
 
 		// The null check stops a second load when onCreate already loaded one.
-		if(adManager.interstitialAd==null&&GameRemoteConfig.config.getShowInterstitial().getValue()) {
+		if(adManager.interstitialAd==null&&GameRemoteConfig.INSTANCE.getShowIntAfV32().getValue()) {
 			Log.logFormat(logTag,"ads.mInterstitialAd==null&&remoteConfig.showIntAd");
 			adManager.loadInterstitial();
 		}
 	}
 
 	@Override
-	public void onRemoteConfigUpdate() {
+	public void restart() {
 		Log.logFormat(logTag,"onRemoteConfigUpdate");
 		updateAds();
 	}
@@ -85,8 +85,8 @@ public class AndroidLauncher extends GameActivity {
 
 		new Updater(this);
 
-		new RemoteConfigLoader<>((ArrayList)GameRemoteConfig.config.getRemoteValues(),this,false);
-		if(GameRemoteConfig.config.getShowInterstitial().getValue())
+		new RemoteConfigLoader<>((ArrayList)GameRemoteConfig.INSTANCE.getProperties(),this,false);
+		if(GameRemoteConfig.INSTANCE.getShowIntAfV32().getValue())
 			adManager.loadInterstitial();
 
 		Crashlytics.setBool("debug",false);
@@ -129,13 +129,13 @@ public class AndroidLauncher extends GameActivity {
 		super.onStop();
 		Log.log("lc:onStop");
 		// State is saved here because Android may end the process any time after onStop.
-		gameManager.saveState();
+		gameManager.saveBoard();
 	}
 
 	@Override
 	public void onGameReady() {
 		super.onGameReady();
-		new Updater(this).checkUpdate();
+		new Updater(this).checkSecurityUpdate();
 		updateAds();
 	}
 }

@@ -78,7 +78,7 @@ class SolitaireGame(val firebaseTools: GameScreen<*>) : BaseScreen(firebaseTools
                 assets.b("sounds/card_shuffle.mp3", b_2::class.java)
             }
         })
-        firebaseTools.a().a()
+        firebaseTools.getPlatform().start()
     }
 
     override fun resume() {

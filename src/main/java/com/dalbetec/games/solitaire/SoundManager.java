@@ -33,7 +33,7 @@ public class SoundManager extends SoundSettings implements com.badlogic.gdx.util
      * a null id throws NullPointerException. Muting returns before any lookup.
      */
     public void playSound(String id) {
-        if (muted) {
+        if (soundMuted) {
             return;
         }
 
@@ -41,26 +41,26 @@ public class SoundManager extends SoundSettings implements com.badlogic.gdx.util
             case "sounds/shufflem.mp3":
                 // Three sounds play below volume: 0.8 here, 0.5 for the end sound and 0.7 for the
                 // card shuffle. E.g. volume 0.5 plays this one at 0.4.
-                shuffleSound.a(0.8f * volume);
+                shuffleSound.a(0.8f * soundVolume);
                 break;
             case "sounds/cardmove0b.mp3":
-                cardMoveSound.a(volume);
+                cardMoveSound.a(soundVolume);
                 break;
 
             case "sounds/win_b.mp3":
-                winSound.a(volume);
+                winSound.a(soundVolume);
                 break;
             case "sounds/cardmove_endc.wav":
-                cardMoveEndSound.a(0.5f * volume);
+                cardMoveEndSound.a(0.5f * soundVolume);
                 break;
             case "sounds/auto_move1b.wav":
-                autoMoveSound.a(volume);
+                autoMoveSound.a(soundVolume);
                 break;
             case "sounds/card_shuffle.mp3":
-                cardShuffleSound.a(0.7f * volume);
+                cardShuffleSound.a(0.7f * soundVolume);
                 break;
             case "sounds/cardmovestart.wav":
-                cardMoveStartSound.a(volume);
+                cardMoveStartSound.a(soundVolume);
                 break;
         }
     }

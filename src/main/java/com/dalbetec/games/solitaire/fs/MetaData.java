@@ -1,7 +1,7 @@
 package com.dalbetec.games.solitaire.fs;
 
 import core.Log;
-import lib.platform.core.Platform;
+import b.a.a.g;
 
 import com.badlogic.gdx.math.RandomXS128;
 import com.badlogic.gdx.utils.IntMap;
@@ -48,7 +48,7 @@ public class MetaData implements Serializable{
 		try {
 			// File layout is "start,end", then the count CSV, then the total count, then an
 			// optional games-per-file line (500 when absent).
-			BufferedReader br = new BufferedReader(Platform.files.resolve("ngd/gd"+(drawThree?"3/":"1/")+"md.gd").reader());
+			BufferedReader br = new BufferedReader(g.e.b("ngd/gd"+(drawThree?"3/":"1/")+"md.gd").reader());
 			String[] header = br.readLine().split(",");
 			start = Integer.valueOf(header[0]);
 			end = Integer.valueOf(header[1]);
@@ -140,7 +140,7 @@ public class MetaData implements Serializable{
 			}	
 			Log.logObjects("gp;",gp);
 			//reading
-			BufferedReader br = new BufferedReader(Platform.files.resolve("ngd/gd"+(drawThree?"3/":"1/")+gp.fileName()).reader());
+			BufferedReader br = new BufferedReader(g.e.b("ngd/gd"+(drawThree?"3/":"1/")+gp.fileName()).reader());
 			for(int i=0;i<gp.line; i++) {
 				br.readLine();
 			}

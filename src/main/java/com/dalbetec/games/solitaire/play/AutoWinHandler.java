@@ -31,7 +31,7 @@ public class AutoWinHandler extends AbstractUpdatable {
 
     private void finish(){
         setActive(false);
-        board.finishAutoWin();
+        board.onAutoWinFinish();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class AutoWinHandler extends AbstractUpdatable {
                         @Override
                         public void onFinish() {
                             super.onFinish();
-                            AutoWinHandler.this.board.getPlay().sounds.play("sounds/auto_move1b.wav");
+                            AutoWinHandler.this.board.getPlay().soundManager.playSound("sounds/auto_move1b.wav");
                         }
                     };
                     if (startPos == null) {
@@ -105,12 +105,12 @@ public class AutoWinHandler extends AbstractUpdatable {
                     }
                     // The start is read before tryAutoDrop relocates the card and the end after
                     // it, so the animation runs from the old rect to the new one.
-                    startPos.setFrom(tc.getRect());
+                    startPos.set(tc.getRect());
                     board.tryAutoDrop(tc,false);
                     if (endPos == null) {
                         endPos = new Point();
                     }
-                    endPos.setFrom(tc.getRect());
+                    endPos.set(tc.getRect());
                     autoMove.setRange(startPos, endPos);
                     moved = true;
                     break;

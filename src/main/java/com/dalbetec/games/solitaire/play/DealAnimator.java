@@ -55,7 +55,7 @@ public class DealAnimator extends AbstractUpdatable {
 
 	private void finish() {
 		setActive(false);
-		board.getDragHandler().touchInput.setEnabled(true);
+		board.getDragHandler().input.setEnabled(true);
 		currentMove = null;
 		dealing = false;
 		steps.clear();
@@ -87,10 +87,10 @@ public class DealAnimator extends AbstractUpdatable {
 			return;
 		}
 		// Needs a non-empty stock.
-		dealPos.set(board.getStock().getTopCard().getRect().x, board.getStock().getTopCard().getRect().y);
+		dealPos.set(board.getStock().getTopCard().getRect().a, board.getStock().getTopCard().getRect().b);
 		dealIndex = 0;
 		// Touch stays off during the deal; finish() turns it back on and fans the piles.
-		board.getDragHandler().touchInput.setEnabled(false);		
+		board.getDragHandler().input.setEnabled(false);		
 
 		for (TableauPile pile : board.getTableau()) {
 			pile.setFanned(false);

@@ -14,7 +14,6 @@ import input.InputEventAdapter;
 import input.InputRouter;
 import input.InputTarget;
 import lib.base.app.kit.ui.IconButton;
-import lib.base.app.kit.ui.StateButton;
 
 /** hud for gameplay screen */
 public class GameHud extends SizedActor {
@@ -26,10 +25,10 @@ public class GameHud extends SizedActor {
 	
 	InputRouter input;	
 	IconButton infoButton;
-	StateButton autowinButton;
-	StateButton settingsButton;
-	StateButton newButton;
-	StateButton undoButton;
+	IconButton autowinButton;
+	IconButton settingsButton;
+	IconButton newButton;
+	IconButton undoButton;
 	i timeLabel, scoreLabel,movesLabel;
 	DigitFont timeText,movesScoreText;
 	l timeDot;
@@ -40,9 +39,9 @@ public class GameHud extends SizedActor {
 	GameHud(TextureAtlas atlas, StBoard b) {
 		board = b;
 		input = new InputRouter(this);
-		undoButton = new StateButton(atlas, "undob2");
-		newButton = new StateButton(atlas, "newb2");
-		settingsButton = new StateButton(atlas, "settingsb","settingsb");
+		undoButton = new IconButton(atlas, "undob2");
+		newButton = new IconButton(atlas, "newb2");
+		settingsButton = new IconButton(atlas, "settingsb","settingsb");
 		infoButton = new IconButton(atlas, "infob");
 		movesLabel=atlas.b("movetxt");
 		scoreLabel=atlas.b("scoretxt");
@@ -50,7 +49,7 @@ public class GameHud extends SizedActor {
 	    movesScoreText = new DigitFont(atlas, "s");
 		timeText = new DigitFont(atlas, "s", 0.2f, 2);
 		timeDot = atlas.c("timedot");
-		autowinButton = new StateButton(atlas, "autowintxt","autowintxt");
+		autowinButton = new IconButton(atlas, "autowintxt","autowintxt");
 		// Placeholder layout; called again with the real viewport size.
 		layout(0,0);
 		input.addHandlers(undoButton,newButton,settingsButton,autowinButton,infoButton);
@@ -65,11 +64,11 @@ public class GameHud extends SizedActor {
 				} else if (t == newButton) {
 					board.refreshScore();
 				} else if (t == settingsButton) {
-					board.getHud().show();
+					board.getHud().activate();
 				} else if(t == autowinButton) {
 					board.getRules().start();
 				} else if (t == infoButton) {
-					board.getMenuButton().show();
+					board.getMenuButton().activate();
 				}
 			}
 		});
@@ -80,21 +79,21 @@ public class GameHud extends SizedActor {
 		// the text row at -5.
 		float aHalfHeight= 0.5f - viewPortHeight/2f;
 		rowY = 5f - viewPortHeight/2f;
-		undoButton.setBounds(2f,aHalfHeight,2.8f,.30f);
+		undoButton.place(2f,aHalfHeight,2.8f,.30f, 0, 0);
 		undoButton.setTouchMargin(5f,4f);
-		newButton.setBounds(SolitaireGame.WorldSize.getWidth() - 7f,aHalfHeight,5.9f,.30f);
+		newButton.place(SolitaireGame.Companion.getCardWidth() - 7f,aHalfHeight,5.9f,.30f, 0, 0);
 		// bp is a third of the span between the undo and new buttons. With newButton's left at 23
 		// and undoButton's right at 4.8, bs is 21.2 and bp about 7.07.
 		float bs = newButton.getLeft() - (undoButton.getRight()-3f);
 		float bp = bs/3;
-		settingsButton.setBounds(undoButton.getRight()-3f+bp+1.1f,aHalfHeight,2.2f,.30f);
+		settingsButton.place(undoButton.getRight()-3f+bp+1.1f,aHalfHeight,2.2f,.30f, 0, 0);
 		settingsButton.setTouchMargin(4.5f,4.5f);
-		infoButton.setBounds(settingsButton.getCenterX()+bp-0.6f,aHalfHeight,1.2f,.3f);
+		infoButton.place(settingsButton.getCenterX()+bp-0.6f,aHalfHeight,1.2f,.3f, 0, 0);
 		infoButton.setTouchMargin(4f,4f);
 		LibGdxUtils.drawRegionByHeight(movesLabel, movesX - textOffset, rowY, 4.35f, 8, 1);
-		LibGdxUtils.drawRegionByHeight(scoreLabel, SolitaireGame.WorldSize.getWidth() / 2f - textOffset, rowY, 3.9f, 8, 1);
+		LibGdxUtils.drawRegionByHeight(scoreLabel, SolitaireGame.Companion.getCardWidth() / 2f - textOffset, rowY, 3.9f, 8, 1);
 		LibGdxUtils.drawRegionByHeight(timeLabel, timeX - textOffset, rowY, 3.31f, 8, 1);
-		autowinButton.setAlignedBounds(SolitaireGame.WorldSize.getWidth()/2f,8.75f - viewPortHeight/2f, 7f,.25f,1,1);
+		autowinButton.place(SolitaireGame.Companion.getCardWidth()/2f,8.75f - viewPortHeight/2f, 7f,.25f,1,1);
 	}
 
 	@Override
@@ -105,7 +104,7 @@ public class GameHud extends SizedActor {
 		infoButton.draw(batch);
 		movesLabel.a(batch);
 		movesScoreText.draw(batch, board.getGameState().getUserMoves(), movesX, rowY, 1f, 16);
-		movesScoreText.draw(batch, board.getGameState().score, SolitaireGame.WorldSize.getWidth()/2f, rowY, 1f, 16);
+		movesScoreText.draw(batch, board.getGameState().score, SolitaireGame.Companion.getCardWidth()/2f, rowY, 1f, 16);
 		// Minutes must be drawn first, because their width places the seconds and the separator
 		// dot.
 		timeWidth = timeText.draw(batch, board.getMinutes(),timeX, rowY, 1f, 16);
@@ -113,6 +112,6 @@ public class GameHud extends SizedActor {
 		batch.a(timeDot,0.2f + (timeX + timeWidth),rowY-0.339f,.179f,.678f);
 		scoreLabel.a(batch);
 		timeLabel.a(batch);
-		if(board.canAutoWin())autowinButton.draw(batch);
+		if(board.isWinPending())autowinButton.draw(batch);
 	}
 }

@@ -23,13 +23,13 @@ public class GameState implements Serializable  {
 	public void capture(StBoard b) {
 		drawThree = b.isDrawThree2();
 		gameType = b.getGameType().ordinal();
-		version = b.getPlay().game.getBuildInfo().getVersion();
+		version = b.getPlay().game.getFirebaseTools().getLevel();
 	}
 
 	public void restore(StBoard b) {
 		// Suit images are reloaded only for games not yet won.
 		if(!gameWon) {
-			b.getPlay().suitImages.reload(drawThree);
+			b.getPlay().suitImages.setSoundOn(drawThree);
 		}
         // gameType is stored as an ordinal, so reordering NewGameType restores saves as another
         // type; an out-of-range value throws.

@@ -29,7 +29,7 @@ public abstract class OverlayScreen extends ContainerActor {
 	public abstract void onGesture(InputTarget t, m e);
 	
 	public void addActors(boolean clear, Drawable... items){
-		getGroup().addAll(clear, items);
+		getGroup().addActors(clear, items);
 	}
 	
 	/**

@@ -12,8 +12,8 @@ import app.geom.Rect;
 import input.Activatable;
 import input.InputHandler;
 import input.InputRouter;
-import lib.gdx.core.Platform;
-import lib.gdx.core.graphics.Color;
+import b.a.a.g;
+import b.a.a.u.b_2;
 
 /**
  * Game screen: paints the felt strips under the piles and the board over them. As an Activatable
@@ -21,8 +21,8 @@ import lib.gdx.core.graphics.Color;
  */
 public class PlayScreen extends ViewportScreen implements Activatable {
 
-	private static final Color backgroundColor = Colors.green;
-	private static final Color feltColor = ColorParser.parseColor("05360c");
+	private static final b_2 backgroundColor = Colors.green;
+	private static final b_2 feltColor = ColorParser.parseColor("05360c");
 
 	SolitaireGame game;
 
@@ -40,7 +40,7 @@ public class PlayScreen extends ViewportScreen implements Activatable {
 	Rect deckArea;
 
 	public PlayScreen (SolitaireGame game) {
-		super(SolitaireGame.worldSize.getWidth(), SolitaireGame.worldSize.getHeight());
+		super(SolitaireGame.Companion.getCardWidth(), SolitaireGame.Companion.getCardHeight());
 		this.game = game;
 		this.batch = game.batch;
 		initialize();
@@ -50,13 +50,13 @@ public class PlayScreen extends ViewportScreen implements Activatable {
 		// Installing this handler replaces any input processor set before, so input goes to this
 		// screen from construction on.
 		this.stage2 = new InputHandler(new InputRouter(this), camera);
-		Platform.input.setInputProcessor(stage2);
+		g.d.setInputProcessor(stage2);
 		soundManager = game.getSoundManager();
 		atlas = (TextureAtlas) game.getAssets().get("playscreen.atlas");
 		// The board is built after the atlas and sound manager are set, so anything it reads from
 		// this screen then is already assigned.
 		board = new StBoard(this);
-		this.shapeRenderer = game.shapeRenderer;
+		this.shapeRenderer = game.renderer;
 		// Pile strip is 3.5 units tall at y 0; the deck strip is also 3.5 tall, starting at y 7.
 		pileArea = new Rect(0, 0, worldWidth, 3.5f);
 		deckArea = new Rect(0, 7f, worldWidth, 3.5f);
@@ -67,16 +67,16 @@ public class PlayScreen extends ViewportScreen implements Activatable {
 	}
 
 	@Override
-	public void onShow () {
-		super.onShow();
+	public void O () {
+		super.O();
 		// The pause state is active only while this screen is shown; onHide turns it off again.
-		game.getPauseState().setActive(true);
+		game.getFirebaseTools().setEnabled(true);
 	}
 
 	@Override
 	public void onHide () {
 		super.onHide();
-		game.getPauseState().setActive(false);
+		game.getFirebaseTools().setEnabled(false);
 	}
 
 	@Override
@@ -90,14 +90,14 @@ public class PlayScreen extends ViewportScreen implements Activatable {
 	}
 
 	@Override
-	public void render (float delta) {
-		super.render(delta);
+	public void a (float delta) {
+		super.a(delta);
 
 		board.update(delta);
 
 		setClearColor(backgroundColor);
 		// clear the color buffer
-		Platform.gl.glClear(16384);
+		g.f.s(16384);
 
 		camera.a();
 		shapeRenderer.a(camera.f);
@@ -106,7 +106,7 @@ public class PlayScreen extends ViewportScreen implements Activatable {
 		// Strips are widened by extendX and shifted by half of extendX and extendY so they cover
 		// the extended viewport.
 		shapeRenderer.a(pileArea.x - extendX / 2, pileArea.y - extendY / 2, pileArea.width + extendX, pileArea.height);
-		if (board.isWideLayout()) {
+		if (board.isWinPending()) {
 			shapeRenderer.a(deckArea.x - extendX / 2, deckArea.y - extendY / 2, deckArea.width + extendX, deckArea.height);
 		}
 		shapeRenderer.l();
@@ -121,7 +121,7 @@ public class PlayScreen extends ViewportScreen implements Activatable {
 	 * three quarters up it otherwise. With extendY 0 that is 10.5 or 9.625.
 	 */
 	public float getDeckY () {
-		if (board.isWideLayout()) {
+		if (board.isWinPending()) {
 			return deckArea.y - extendY / 2 + deckArea.height;
 		} else {
 			return deckArea.y - extendY / 2 + deckArea.height * 3 / 4;

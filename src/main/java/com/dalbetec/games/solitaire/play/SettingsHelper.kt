@@ -10,19 +10,19 @@ class SettingsHelper(
     private val game: SolitaireGame
 ) {
     fun isSoundOn(): Boolean {
-        return game.settings().sound().isOn()
+        return game.prefsManager.sirkoinPromptShown.value
     }
 
     fun setSoundOn(soundOn: Boolean) {
-        game.settings().sound().setOn(soundOn)
+        game.prefsManager.sirkoinPromptShown.value = soundOn
     }
 
     fun setMusicOn(music: Boolean) {
-        game.settings().music().setOn(music)
+        game.prefsManager.leftSirkoinPromptShown.value = music
     }
 
     fun isMusicOn(): Boolean {
-        return game.settings().music().isOn()
+        return game.prefsManager.leftSirkoinPromptShown.value
     }
 
 }

@@ -11,7 +11,7 @@ import com.badlogic.gdx.graphics.g2d.j
 import com.badlogic.gdx.math.RandomXS128
 import com.badlogic.gdx.math.m
 import com.badlogic.gdx.utils.Array as GdxArray
-import com.dalbetec.games.solitaire.GameStorage
+import com.dalbetec.games.solitaire.GameScreen
 import com.dalbetec.games.solitaire.SolitaireGame
 import com.dalbetec.games.solitaire.fs.GameData
 import com.dalbetec.games.solitaire.play.dialog.InfoDialog
@@ -60,14 +60,14 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
      * The foundation column offset depends on handedness and must match what updatePileLayout sets
      * later.
      */
-    private val foundationStart: Int = if (play.options.isLeftHanded()) 3 else 0
+    private val foundationStart: Int = if (play.suitImages.isMusicOn()) 3 else 0
     private val cardFactory: SuitImages = SuitImages(play.atlas)
     private val backdrop: CardLayout = CardLayout(play.atlas)
     private val foundations = Array(4) { index ->
         FoundationPile(0, foundationStart + index, this, index)
     }
-    private val waste: FanPile = FanPile(0, if (play.options.isLeftHanded()) 1 else 5, this)
-    private val stock: Deck = Deck(0, if (play.options.isLeftHanded()) 0 else 6, this)
+    private val waste: FanPile = FanPile(0, if (play.suitImages.isMusicOn()) 1 else 5, this)
+    private val stock: Deck = Deck(0, if (play.suitImages.isMusicOn()) 0 else 6, this)
     private val tableau = Array(7) { index -> TableauPile(1, index, this, index + 6) }
     /**
      * Every slot starts as the waste pile. registerPiles then puts each pile at its getId() slot,
@@ -87,7 +87,7 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
     private var selectedCard: Card? = null
     private var hoverCard: Card? = null
     private val random: RandomXS128
-    private val dragHandler: DragHandler
+    private val dragHandler: GameHud
     private var actions: UpdatableGroup
     private var paused: DealAnimator
     private val toolbar: NewGameDialog
@@ -109,7 +109,7 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
         restorePileStates(savedStates)
         random = RandomXS128()
         gameState.history = GdxArray()
-        dragHandler = DragHandler(play.atlas, this)
+        dragHandler = GameHud(play.atlas, this)
         actions = UpdatableGroup()
         paused = DealAnimator(this)
         actions.add(paused)
@@ -123,33 +123,33 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
                     for (pile in getAllPiles()) {
                         // The piles holding the selected or hovered card are skipped here and
                         // drawn last, so a dragged card sits above every other pile.
-                        if (getSelectedCard() != null && getSelectedCard()!!.pile === pile) {
+                        if (getSelectedCard() != null && getSelectedCard()!!.getPile() === pile) {
                             continue
                         }
-                        if (getHoverCard() != null && getHoverCard()!!.pile === pile) {
+                        if (getHoverCard() != null && getHoverCard()!!.getPile() === pile) {
                             continue
                         }
                         pile.draw(batch)
                     }
                     if (getSelectedCard() != null) {
-                        getSelectedCard()!!.pile!!.draw(batch)
+                        getSelectedCard()!!.getPile()!!.draw(batch)
                     }
                     if (getHoverCard() != null) {
-                        getHoverCard()!!.pile!!.draw(batch)
+                        getHoverCard()!!.getPile()!!.draw(batch)
                     }
                 }
             })
             addActors(false, hud, toolbar, menuButton, autoWin)
         }
         inputHandler = InputRouter(this).apply {
-            setListener(toolbar.panel, hud.panel, dragHandler.buttons, menuButton.panel, autoWin.panel)
+            addHandlers(toolbar.input, hud.input, dragHandler.input, menuButton.input, autoWin.input)
         }
-        with(play.inputs) {
-            register(this@StBoard)
-            toolbar.attach(this)
-            hud.attach(this)
-            menuButton.attach(this)
-            autoWin.attach(this)
+        with(play.stage2) {
+            addHandler(this@StBoard)
+            toolbar.setHost(this)
+            hud.setHost(this)
+            menuButton.setHost(this)
+            autoWin.setHost(this)
         }
         actions.add(rules)
     }
@@ -160,7 +160,7 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
 
     private fun registerPiles(vararg targetPiles: Pile) {
         for (pile in targetPiles) {
-            allPiles[pile.getId()] = pile
+            allPiles[pile.getDepth()] = pile
         }
     }
 
@@ -216,7 +216,7 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
 
     fun getTableauOrder(): String = gameState.tableauOrder
 
-    fun getDragHandler(): DragHandler = dragHandler
+    fun getDragHandler(): GameHud = dragHandler
 
     /**
      * Random games, and games with no initial data, share the key "random".
@@ -245,13 +245,13 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
 
     fun getSelectedCard(): Card? = selectedCard
 
-    fun getStorage(): GameStorage<*> = play.game.getStorage()
+    fun getStorage(): GameScreen<*> = play.game.firebaseTools
 
     fun getGame(): SolitaireGame = play.game
 
-    fun isDrawThree2(): Boolean = play.options.isDrawThree()
+    fun isDrawThree2(): Boolean = play.suitImages.isSoundOn()
 
-    fun isDrawOne(): Boolean = play.options.isLeftHanded()
+    fun isDrawOne(): Boolean = play.suitImages.isMusicOn()
 
     private fun resetCounters() {
         gameState.resetCounters()
@@ -266,8 +266,8 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
     private fun recordPosition() {
         val historyPosition = Position(this)
         gameState.history.add(historyPosition)
-        play.game.getStorage().putString(positionKey, historyPosition.toString())
-        play.game.getStorage().putInt("moves", gameState.getUserMoves())
+        play.game.firebaseTools.logMessage(positionKey, historyPosition.toString())
+        play.game.firebaseTools.logValue("moves", gameState.getUserMoves())
     }
 
     fun setHoverCard(value: Card?) {
@@ -287,7 +287,7 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
     }
 
     override fun draw(batch: j) {
-        stage.draw(batch)
+        stage.drawAll(batch)
     }
 
     fun setGameType(value: NewGameType) {
@@ -310,17 +310,16 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
             moveMade = false
             if (card.isLocked()) {
                 // A tap on a waste or tableau card moves it automatically
-                if (card.pile is FanPile || card.pile is TableauPile) {
-                    card.getTapDetector().reset()
+                if (card.getPile() is FanPile || card.getPile() is TableauPile) {
                     moveMade = tryAutoDrop(card, false)
                 }
             } else {
                 // Any card from the waste or a foundation may go to a foundation, but a tableau
                 // card may only if it is that pile's top card.
-                val topOfTableau = card.pile !is TableauPile || card.pile!!.getTopCard() == selectedCard
+                val topOfTableau = card.getPile() !is TableauPile || card.getPile()!!.getTopCard() == selectedCard
                 if (topOfTableau) {
                     for (foundation in foundations) {
-                        if (foundation.getBounds().a(selectedCard!!.getPosition()) && foundation.canStackOn(selectedCard!!)) {
+                        if (foundation.getPosition().a(selectedCard!!.getPosition()) && foundation.canStackOn(selectedCard!!)) {
                             dropSelectedOn(foundation)
                             break
                         }
@@ -329,7 +328,7 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
                 // Tableau targets are tried only when no foundation took the card.
                 if (!moveMade) {
                     for (targetPile in tableau) {
-                        if (targetPile.dropCardOn(pos, selectedCard)) {
+                        if (targetPile.canDropStack(pos, selectedCard)) {
                             dropSelectedOn(targetPile)
                             break
                         }
@@ -340,7 +339,7 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
             if (!moveMade) {
                 card.dropOnPile(pos)
             }
-            card.dragging = false
+            card.pickedUp = false
             selectedCard = null
             return false
         }
@@ -351,7 +350,7 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
                 reshuffleDeck()
             } else {
                 gameState.wasteShuffles++
-                if (waste.drawFrom(stock)) {
+                if (waste.dealFromDeck(stock)) {
                     recordPosition()
                 }
             }
@@ -381,7 +380,7 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
      * addCardTo.
      */
     private fun dropCardOn(targetPile: Pile, card: Card) {
-        val sourcePile = card.pile!!
+        val sourcePile = card.getPile()!!
         val firstCardIndex = sourcePile.getCards().indexOf(card, true)
         when (targetPile) {
             is FoundationPile -> {
@@ -421,14 +420,14 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
         gameState.gameWon = true
         val showWinWindow = object : Countdown() {
             override fun onExpired() {
-                getAutoWin().show()
+                getAutoWin().activate()
                 getActions().remove(this)
             }
         }
         showWinWindow.restart(1.0f)
         actions.add(showWinWindow)
-        play.game.getStorage().recordWin(this)
-        play.game.getStats().onGameWon(play.options.isDrawThree())
+        play.game.firebaseTools.setBoard(this)
+        play.game.prefsManager.incrementAltCount(play.suitImages.isSoundOn())
     }
 
     override fun touchDragged(pos: m): Boolean {
@@ -442,8 +441,8 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
         if (card != null) {
             card.touchDragged(pos)
             // A dragged tableau card makes its pile re-fan the cards around it.
-            if (card.pile is TableauPile) {
-                (card.pile as TableauPile).refan(selectedCard)
+            if (card.getPile() is TableauPile) {
+                (card.getPile() as TableauPile).refan(true, selectedCard)
             }
             return true
         }
@@ -498,23 +497,23 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
             return true
         }
         if (moveCount < gameState.initialGameData!!.getMoves()) {
-            Log.log("Won with lesser moves ", moveCount, "<", gameState.initialGameData!!.getMoves())
+            Log.logObjects("Won with lesser moves ", moveCount, "<", gameState.initialGameData!!.getMoves())
             return true
         }
-        Log.log("Won with more moves ", moveCount, ">=", gameState.initialGameData!!.getMoves())
+        Log.logObjects("Won with more moves ", moveCount, ">=", gameState.initialGameData!!.getMoves())
         return false
     }
 
     fun onAutoWinFinish() {
         Log.log("onAutoWinFinish...")
-        dragHandler.buttons.setEnabled(true)
+        dragHandler.input.setEnabled(true)
         for (pile in foundations) {
             pile.setFanned(true)
         }
     }
 
     fun cancelAutoWin() {
-        dragHandler.buttons.setEnabled(false)
+        dragHandler.input.setEnabled(false)
         for (pile in foundations) {
             pile.setFanned(false)
         }
@@ -533,7 +532,7 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
             card.setFaceUp(false)
             stock.addCard(card)
         }
-        play.sounds.play("sounds/shufflem.mp3")
+        play.soundManager.playSound("sounds/shufflem.mp3")
         when (newGameType) {
             NewGameType.Random -> dealNewRandomGame()
             NewGameType.Easy,
@@ -541,19 +540,19 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
             NewGameType.Hard,
             NewGameType.Expert,
             NewGameType.Master,
-            NewGameType.GrandMaster -> loadInitialGame(play.game.getDeals().pick(newGameType, isDrawThree2()))
+            NewGameType.GrandMaster -> loadInitialGame(play.game.gameDataStore.getGameData(newGameType, isDrawThree2()))
             NewGameType.Replay -> loadInitialGame(gameState.initialGameData)
         }
         val order = StringBuilder()
         for (index in 0 until stock.getCardCount()) {
-            order.append(stock.getCard(index).getLetter())
+            order.append(stock.getCard(index).letter)
         }
         tableauOrder = order.toString()
-        play.game.getStorage().putString(toKey, gameState.tableauOrder)
+        play.game.firebaseTools.logMessage(toKey, gameState.tableauOrder)
         recordPosition()
         // Setting the deal animator busy blocks input and the clock until the deal finishes.
-        paused.setBusy(true)
-        play.game.getStats().onGameStarted(play.options.isDrawThree())
+        paused.start(true)
+        play.game.prefsManager.incrementCount(play.suitImages.isSoundOn())
     }
 
     /**
@@ -564,12 +563,12 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
         val order = StringBuilder()
         for (pile in tableau) {
             for (cardIndex in 0 until pile.getCardCount()) {
-                order.append(pile.getCard(cardIndex).getLetter())
+                order.append(pile.getCard(cardIndex).letter)
             }
         }
-        if (play.options.isDrawThree()) {
+        if (play.suitImages.isSoundOn()) {
             for (cardIndex in 0 until stock.getCardCount()) {
-                order.append(stock.getCard(cardIndex).getLetter())
+                order.append(stock.getCard(cardIndex).letter)
             }
         }
         return order.toString()
@@ -581,13 +580,13 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
      */
     fun loadSavedGame() {
         try {
-            val savedGame = play.game.getStorage().loadGame()
+            val savedGame = play.game.firebaseTools.createGameState()
             if (savedGame == null) {
                 startNewGame(NewGameType.Random)
             } else {
-                Log.log("saved game found ver:", savedGame.version)
+                Log.logObjects("saved game found ver:", savedGame.version)
                 gameState = savedGame
-                gameState.bind(this)
+                gameState.restore(this)
                 if (savedGame.gameWon) {
                     startNewGame(NewGameType.Random)
                 } else {
@@ -597,26 +596,26 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
             }
         } catch (e: Exception) {
             startNewGame(NewGameType.Random)
-            Log.logError(e, "lsg")
+            Log.reportError(e, "lsg")
         }
     }
 
     fun refreshScore() {
-        toolbar.refresh()
+        toolbar.activate()
     }
 
     fun loadInitialGame(initialGameData: GameData?) {
         try {
-            Log.log("loading new game:", initialGameData)
+            Log.logObjects("loading new game:", initialGameData)
             // Missing data, or data not compatible with the current draw mode, gives a random deal
             // instead.
-            if (initialGameData == null || !initialGameData.isCompatible(isDrawThree2())) {
+            if (initialGameData == null || !initialGameData.isValid(isDrawThree2())) {
                 dealNewRandomGame()
             } else {
                 gameState.initialGameData = initialGameData
                 gameState.tableauOrder = initialGameData.getOrder()
                 repeat(10) {
-                    stock.draw2()
+                    stock.reverseCards()
                 }
                 var cardsToDraw = 0
                 for (pile in tableau) {
@@ -627,27 +626,27 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
                     for (pileIndex in 0 until cardsToDraw) {
                         // The order lists the tableau piles one after another, pile n holding n + 1 cards
                         val letter = gameState.tableauOrder[(cardsToDraw - 1) * cardsToDraw / 2 + pileIndex]
-                        val card = allCards[Card.indexOfLetter(letter)]
+                        val card = allCards[Card.decode(letter)]
                         addCardTo(card, pile, false)
                         if (pileIndex == cardsToDraw - 1) {
                             card.setFaceUp(true)
                         }
                     }
                 }
-                Log.log("isDrawThree()", isDrawThree2())
+                Log.logObjects("isDrawThree()", isDrawThree2())
                 if (isDrawThree2()) {
                     // In draw-three mode the same order string also fixes the stock.
                     stock.loadCards(gameState.tableauOrder, allCards)
                 }
-                Log.log("too:", gameState.tableauOrder)
+                Log.logObjects("too:", gameState.tableauOrder)
                 // The rebuilt order is only logged for comparison with the loaded one; a mismatch
                 // does not stop the game.
                 val tableOrderCheck = buildTableauOrder()
-                Log.log("toc:", tableOrderCheck)
-                Log.log("same:", tableOrderCheck == gameState.tableauOrder)
+                Log.logObjects("toc:", tableOrderCheck)
+                Log.logObjects("same:", tableOrderCheck == gameState.tableauOrder)
             }
         } catch (e: Exception) {
-            Log.logError(e, "ng-e")
+            Log.reportError(e, "ng-e")
         }
     }
 
@@ -655,7 +654,7 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
         gameType = NewGameType.Random
         gameState.initialGameData = null
         repeat(10) {
-            stock.draw2()
+            stock.reverseCards()
         }
         // Pass n deals one card to each pile from n to 6. The first card of the pass lands face up
         // on pile n, which gets no more cards, so pile k ends with k + 1 cards and only its top
@@ -674,26 +673,26 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
             }
         }
         gameState.tableauOrder = buildTableauOrder()
-        Log.log("to:", gameState.tableauOrder)
-        Log.log("do:", tableauOrder)
+        Log.logObjects("to:", gameState.tableauOrder)
+        Log.logObjects("do:", tableauOrder)
     }
 
     fun onPan(x: Float, y: Float) {
-        dragHandler.resizeWorld(x, y)
+        dragHandler.layout(x, y)
         // The row gap is dropped to zero when y is 2.0 or more.
-        CardLayout.rowGap = if (y < 2.0f) CardLayout.defaultRowGap else 0.0f
+        CardLayout.topOffset = if (y < 2.0f) CardLayout.fanSpacing else 0.0f
         for (pile in allPiles) {
             pile.relayout(x, y)
         }
-        waste.restack()
+        waste.arrangeTopCards()
     }
 
     private fun addCardTo(card: Card, targetPile: Pile, recordHistory: Boolean) {
         // Any running move animation is stopped before the card changes piles.
-        if (card.getMover().isActive()) {
-            card.getMover().deactivate()
+        if (card.mover.isRunning()) {
+            card.mover.stop()
         }
-        val sourcePile = card.pile
+        val sourcePile = card.getPile()
         targetPile.addCard(card)
         sourcePile!!.addCardSilently(card)
         if (recordHistory) {
@@ -705,12 +704,12 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
         gameState.score += 10
         // Only placing a king can finish the game: the game is won when all four foundation tops
         // have rank 13.
-        if (card.getRank() != 13) {
+        if (card.rank != 13) {
             return
         }
         var kingCount = 0
         for (foundation in foundations) {
-            if (!foundation.isEmpty() && foundation.getTopCard()!!.getRank() == 13) {
+            if (!foundation.isEmpty() && foundation.getTopCard()!!.rank == 13) {
                 kingCount++
             }
         }
@@ -734,8 +733,8 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
         var nextCardIndex = cardIndex
         // The stock comes back face down and the tableau is set face down here; tableau faces are
         // fixed afterwards from revealIndex.
-        val shouldFaceUp = pile.getId() != stock.getId() && pile.getId() < tableau[0].getId()
-        for (index in 0 until historyPosition.count[pile.getId()]) {
+        val shouldFaceUp = pile.getDepth() != stock.getDepth() && pile.getDepth() < tableau[0].getDepth()
+        for (index in 0 until historyPosition.count[pile.getDepth()]) {
             val card = allCards[historyPosition.order[nextCardIndex]]
             card.setFaceUp(shouldFaceUp)
             pile.addCard(card)
@@ -765,23 +764,23 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
             for (cardIndex2 in 0 until pile.getCardCount()) {
                 pile.getCard(cardIndex2).setFaceUp(cardIndex2 >= downCardCount)
             }
-            pile.layoutCards(false, null)
+            pile.refan(false, null)
         }
-        Log.log("activated:", historyPosition)
-        play.game.getStorage().putString(positionKey, historyPosition.toString())
+        Log.logObjects("activated:", historyPosition)
+        play.game.firebaseTools.logMessage(positionKey, historyPosition.toString())
         restorePileStates(savedStates)
     }
 
     fun clearBoard() {
         Log.log("on clear")
         for (pile in foundations) {
-            pile.clear()
+            pile.clearCards()
         }
         for (pile in tableau) {
-            pile.clear()
+            pile.clearCards()
         }
-        waste.clear()
-        stock.clear()
+        waste.clearCards()
+        stock.clearCards()
     }
 
     fun drawCard() {
@@ -806,7 +805,7 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
         // recording history, and one position is recorded for the whole recycle.
         if (!waste.isEmpty() && stock.isEmpty()) {
             reshuffling = true
-            play.sounds.play("sounds/card_shuffle.mp3")
+            play.soundManager.playSound("sounds/card_shuffle.mp3")
             while (!waste.isEmpty()) {
                 moveTopCard(waste, stock, false).setFaceUp(false)
             }
@@ -819,7 +818,7 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
 
     fun saveGame() {
         gameState.capture(this)
-        play.game.getStorage().saveGame(gameState)
+        play.game.firebaseTools.setState(gameState)
     }
 
     fun isWinPending(): Boolean = gameState.revealedToWin && !gameState.gameWon
@@ -841,7 +840,7 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
             gameState.moves--
             gameState.undoes++
         } catch (e: Exception) {
-            Log.logError(e, "undo")
+            Log.reportError(e, "undo")
         }
     }
 
@@ -850,12 +849,12 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
     }
 
     fun updatePileLayout(any: Boolean) {
-        val firstFoundationRow = if (play.options.isLeftHanded()) 3 else 0
+        val firstFoundationRow = if (play.suitImages.isMusicOn()) 3 else 0
         for (index in foundations.indices) {
             foundations[index].setLocation(0, index + firstFoundationRow)
         }
-        waste.setLocation(0, if (play.options.isLeftHanded()) 1 else 5)
-        stock.setLocation(0, if (play.options.isLeftHanded()) 0 else 6)
+        waste.setLocation(0, if (play.suitImages.isMusicOn()) 1 else 5)
+        stock.setLocation(0, if (play.suitImages.isMusicOn()) 0 else 6)
     }
 
     /**
@@ -878,21 +877,21 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
                 // Only the next position is checked for a deck move or a filled empty pile; the
                 // same-position test needs a gap of at least two.
                 if (compareIndex == positionIndex + 1) {
-                    val deckCountChanged = position.count[stock.getId()] != comparePosition.count[stock.getId()]
-                    val wasteCountChanged = position.count[waste.getId()] != comparePosition.count[waste.getId()]
+                    val deckCountChanged = position.count[stock.getDepth()] != comparePosition.count[stock.getDepth()]
+                    val wasteCountChanged = position.count[waste.getDepth()] != comparePosition.count[waste.getDepth()]
                     if (deckCountChanged && wasteCountChanged) {
                         deckMoves++
-                        Log.log("deckmove-", positionIndex, "->", compareIndex)
+                        Log.logObjects("deckmove-", positionIndex, "->", compareIndex)
                         continue
                     }
                     for (parentPile in tableau) {
-                        val parentId = parentPile.getId()
+                        val parentId = parentPile.getDepth()
                         if (position.count[parentId] == 0 && comparePosition.count[parentId] != 0) {
                             for (targetPile in tableau) {
-                                val targetId = targetPile.getId()
+                                val targetId = targetPile.getDepth()
                                 if (position.count[targetId] == 0 && comparePosition.count[targetId] != 0) {
                                     kingMoves++
-                                    Log.log("kingMove-", positionIndex, "->", compareIndex)
+                                    Log.logObjects("kingMove-", positionIndex, "->", compareIndex)
                                 }
                             }
                         }
@@ -901,8 +900,8 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
                 }
                 if (comparePosition.sameAs(position, this)) {
                     effectivePositions.add(positionIndex)
-                    Log.log(positionIndex, "=>", compareIndex)
-                    Log.log(position, "=>", comparePosition)
+                    Log.logObjects(positionIndex, "=>", compareIndex)
+                    Log.logObjects(position, "=>", comparePosition)
                     lazyMoves += compareIndex - positionIndex
                     positionIndex = compareIndex
                     break
@@ -915,22 +914,22 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
             for (historyIndex in 0 until historyCopy.size - 1) {
                 val position = historyCopy.get(historyIndex) as Position
                 val previousPosition = historyCopy.get(historyIndex + 1) as Position
-                val deckCountChanged = position.count[stock.getId()] != previousPosition.count[stock.getId()]
-                val wasteCountChanged = position.count[waste.getId()] != previousPosition.count[waste.getId()]
+                val deckCountChanged = position.count[stock.getDepth()] != previousPosition.count[stock.getDepth()]
+                val wasteCountChanged = position.count[waste.getDepth()] != previousPosition.count[waste.getDepth()]
                 if (!(deckCountChanged && wasteCountChanged)) {
                     sequentialMoves++
                 }
             }
-            Log.log("history.size", historyCopy.size)
-            Log.log("lazyMoves", lazyMoves)
-            Log.log("deckMoves", deckMoves)
-            Log.log("kingMoves", kingMoves)
+            Log.logObjects("history.size", historyCopy.size)
+            Log.logObjects("lazyMoves", lazyMoves)
+            Log.logObjects("deckMoves", deckMoves)
+            Log.logObjects("kingMoves", kingMoves)
             val historySize = historyCopy.size
             val effectiveMoveEstimate = historySize - lazyMoves - deckMoves - kingMoves - 1
-            Log.log("history.size-lazyMoves-deckMoves-kingMoves-1", effectiveMoveEstimate)
-            Log.log("emoves", sequentialMoves)
+            Log.logObjects("history.size-lazyMoves-deckMoves-kingMoves-1", effectiveMoveEstimate)
+            Log.logObjects("emoves", sequentialMoves)
             if (gameState.initialGameData != null) {
-                Log.log("gs.initialGameData.getMoves()", gameState.initialGameData!!.getMoves())
+                Log.logObjects("gs.initialGameData.getMoves()", gameState.initialGameData!!.getMoves())
             }
             Log.log("-----------------------------------------")
         }
@@ -942,7 +941,7 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
     fun tryAutoDrop(draggingCard: Card, allowTried: Boolean): Boolean {
         // As in touchUp, a tableau card may go to a foundation only if it is the top card.
         // Foundations are tried first, then the first tableau pile that accepts the card.
-        val useSelectedCard = (draggingCard.pile !is TableauPile || draggingCard.pile!!.getTopCard() == draggingCard)
+        val useSelectedCard = (draggingCard.getPile() !is TableauPile || draggingCard.getPile()!!.getTopCard() == draggingCard)
         if (useSelectedCard) {
             for (index in foundations.indices) {
                 if (foundations[index].canStackOn(draggingCard)) {

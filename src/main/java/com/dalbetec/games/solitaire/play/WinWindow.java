@@ -3,7 +3,7 @@ package com.dalbetec.games.solitaire.play;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.i;
 import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.m;
 import com.dalbetec.games.liblz.parallax.LibGdxUtils;
 import com.dalbetec.games.solitaire.SolitaireGame;
 import actor.SpriteActor;
@@ -13,7 +13,7 @@ import app.font.DigitFont;
 import app.font.TextFont;
 import app.geom.Rect;
 import input.InputTarget;
-import lib.app.ui.base.widget.AtlasButton;
+import lib.base.app.kit.ui.IconButton;
 
 /**
  * Overlay shown on a win with score, moves and time rows and a done button.
@@ -24,10 +24,10 @@ public class WinWindow extends OverlayScreen {
 	 * Inset 3 units on each side. Height follows width at 231:235, and y centres a 30-unit-tall
 	 * window.
 	 */
-	static final Rect windowArea = new Rect(3, (SolitaireGame.worldSize.getHeight() - 30) / 2,//
-		SolitaireGame.worldSize.getWidth() - 6, (SolitaireGame.worldSize.getWidth() - 6) * 231f / 235f);
+	static final Rect windowArea = new Rect(3, (SolitaireGame.Companion.getCardHeight() - 30) / 2,//
+		SolitaireGame.Companion.getCardWidth() - 6, (SolitaireGame.Companion.getCardWidth() - 6) * 231f / 235f);
 
-	AtlasButton doneButton;
+	IconButton doneButton;
 
 	String movesText;
 	StBoard board;
@@ -50,7 +50,7 @@ public class WinWindow extends OverlayScreen {
 		SpriteActor title = new SpriteActor(atlas.b("wind_title"));
 		i titleReg = title.getSprite();
 
-		LibGdxUtils.drawRegionByHeightAligned(titleReg, SolitaireGame.worldSize.getWidth() / 2, windowArea.y + windowArea.height - 1,
+		LibGdxUtils.drawRegionByHeightAligned(titleReg, SolitaireGame.Companion.getCardWidth() / 2, windowArea.y + windowArea.height - 1,
 			1.8f, 1, 4);
 
 		TextureQuadActor separator = new TextureQuadActor(atlas.c("wind_separator"));
@@ -69,8 +69,8 @@ public class WinWindow extends OverlayScreen {
 		SpriteActor timeText = new SpriteActor(atlas.b("wind_timetxt"));
 		LibGdxUtils.drawRegionByHeightAligned(timeText.getSprite(), digitLeft, windowArea.y + (lineHeight * 1) + 1, 1.5f, 16, 2);
 
-		doneButton = new AtlasButton(atlas, "btn_donetxt");
-		doneButton.place(SolitaireGame.worldSize.getWidth() / 2, windowArea.y, 5, 0.39f, 1, 1);
+		doneButton = new IconButton(atlas, "btn_donetxt");
+		doneButton.place(SolitaireGame.Companion.getCardWidth() / 2, windowArea.y, 5, 0.39f, 1, 1);
 
 		com.badlogic.gdx.graphics.g2d.d_2 archiveBG = atlas.a("wbtnbg");
 		doneButton.setBackground(archiveBG, doneButton.getWidth() + 3, 13, 4);
@@ -87,13 +87,13 @@ public class WinWindow extends OverlayScreen {
 		// score.
 		labelY = windowArea.y + 1 + labelHeight / 2 + lineHeight;
 
-		registerInputs(new AtlasButton[] {doneButton});
+		registerInputs(new IconButton[] {doneButton});
 	}
 
 	@Override
-	public void onGesture (InputTarget target, Vector2 position) {
+	public void onGesture (InputTarget target, m position) {
 		if (target == doneButton) {
-			tryFinish();
+			tryDeactivate();
 		}
 	}
 
@@ -112,14 +112,14 @@ public class WinWindow extends OverlayScreen {
 	}
 
 	@Override
-	public boolean tryFinish () {
-		if (canFinish()) {
+	public boolean tryDeactivate () {
+		if (isActive()) {
 			// Closing is handed to the storage handler as a callback. true is returned once it is
 			// handed over.
-			board.getStorage().getHandler().execute(new Callback() {
+			board.getStorage().getPlatform().setCallback(new Callback() {
 				@Override
 				public void run () {
-					close();
+					deactivate();
 				}
 			});
 			return true;
@@ -129,14 +129,14 @@ public class WinWindow extends OverlayScreen {
 
 	@Override
 	public void onDismiss () {
-		tryFinish();
+		tryDeactivate();
 	}
 
 	@Override
 	public void draw (j batch) {
 		super.draw(batch);
-		scoreLabel.draw(batch, board.getStatistics().score, labelX, labelY + lineHeight * 2, labelHeight, 8);
-		scoreLabel.draw(batch, board.getStatistics().getUserMoves(), labelX, labelY + lineHeight, labelHeight, 8);
+		scoreLabel.draw(batch, board.getGameState().score, labelX, labelY + lineHeight * 2, labelHeight, 8);
+		scoreLabel.draw(batch, board.getGameState().getUserMoves(), labelX, labelY + lineHeight, labelHeight, 8);
 		timeLabel.draw(batch, movesText, labelX, labelY, labelHeight, 8);
 	}
 }

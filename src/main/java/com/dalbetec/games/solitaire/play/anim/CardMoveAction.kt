@@ -4,10 +4,10 @@ import app.geom.Point
 import app.tween.PositionTween
 import com.dalbetec.games.solitaire.play.pile.Card
 
-class CardMoveAction(private val card: Card) : PositionTween(duration = 0.1f, start = Point(card.rect.x, card.rect.y)) {
+class CardMoveAction(private val card: Card) : PositionTween(duration = 0.1f, initialPosition = Point(card.rect.a, card.rect.b)) {
     override fun stop() {
         super.stop()
-        card.rect.setSize(end.x, end.y)
+        card.setPosition(finalPosition.x, finalPosition.y)
     }
 
     /**
@@ -15,6 +15,6 @@ class CardMoveAction(private val card: Card) : PositionTween(duration = 0.1f, st
      * where the card is now instead of jumping back.
      */
     fun moveTo(x: Float, y: Float, duration: Float) {
-        restartRange(Point(card.rect.x, card.rect.y), Point(x, y), duration)
+        restartRange(Point(card.rect.a, card.rect.b), Point(x, y), duration)
     }
 }

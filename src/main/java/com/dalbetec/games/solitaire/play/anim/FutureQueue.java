@@ -39,7 +39,7 @@ public class FutureQueue
             public void onFinish()
             {
                 super.onFinish();
-                this.card.getPile().onCardArrived(this.card);
+                this.card.getPile().onCardPlaced(this.card);
                 FutureQueue.this.startNext();
             }
 
@@ -47,15 +47,15 @@ public class FutureQueue
             public void update(float delta)
             {
                 super.update(delta);
-                this.card.getPile().onCardMoving(this.card, getValue());
+                this.card.getPile().onCardReleased(this.card, getValue());
             }
         };
         // The face state is set before the move starts, so the card travels showing its final
         // face.
         future.applyFlip();
-        this.current.start(future.getCard().getPositionVector(), future.getPos());
+        this.current.setRange(future.getCard().getPositionVector(), future.getPos());
 
-        this.current.card.getPile().beginMove();
+        this.current.card.getPile().playStartSound();
     }
 
     public void enqueue(CardFuture future)

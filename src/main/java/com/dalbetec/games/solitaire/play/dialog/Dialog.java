@@ -14,7 +14,7 @@ import input.InputEventAdapter;
 import input.InputRouter;
 import input.InputTarget;
 import input.TouchAdapter;
-import lib.engine.base.kit.widget.Button;
+import lib.base.app.kit.ui.IconButton;
 
 /**
  * Base modal dialog: an overlay over unlockedBounds, body, title bar and close button. Its
@@ -27,7 +27,7 @@ public class Dialog extends ContainerActor
     NinePatchActor body;
     NinePatchActor closeBg;
     NinePatchActor titleBar;
-    Button closeBtn;
+    IconButton closeBtn;
     SpriteActor title;
     d_2 separator;
     public InputRouter input;
@@ -44,12 +44,12 @@ public class Dialog extends ContainerActor
         this.titleBar = new NinePatchActor(atlas.a("fdlgtitlebar"), 1.0F, bounds.x, bounds.getTop() - 0.01F, bounds.width, 4.0F, 16, 2);
 
         this.title = new SpriteActor(atlas.b(titleSprite));
-        this.title.configureChained(SolitaireGame.worldSize.getWidth() / 2.0F, this.titleBar.getDimension().getCenterY(), 1.3F, 1, 1);
+        this.title.configureChained(SolitaireGame.Companion.getCardWidth() / 2.0F, this.titleBar.getDimension().getCenterY(), 1.3F, 1, 1);
 
         this.closeBg = new NinePatchActor(atlas.a("fdlgclosebg"), 1.0F, bounds.getRight() - 4.0F, bounds.getTop() - 0.01F, 4.0F, 4.0F, 16, 2);
 
-        this.closeBtn = new Button(atlas, "fdlg_closebtn");
-        this.closeBtn.configureChained(bounds.getRight() - 2.0F, bounds.getTop() + 2.0F, 1.2718601F, 0.25F, 1, 1);
+        this.closeBtn = new IconButton(atlas, "fdlg_closebtn");
+        this.closeBtn.place(bounds.getRight() - 2.0F, bounds.getTop() + 2.0F, 1.2718601F, 0.25F, 1, 1);
 
 
 
@@ -139,7 +139,7 @@ public class Dialog extends ContainerActor
 
     public void addActors(boolean sort, Drawable... actors)
     {
-        getGroup().add(sort, actors);
+        getGroup().addActors(sort, actors);
     }
 
     public void addListeners(InputTarget... list)

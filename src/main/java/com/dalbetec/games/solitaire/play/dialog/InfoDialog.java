@@ -13,7 +13,7 @@ import app.font.TextFont;
 import app.geom.Rect;
 import input.InputTarget;
 import core.Log;
-import lib.engine.base.kit.widget.Button;
+import lib.base.app.kit.ui.IconButton;
 
 public class InfoDialog extends Dialog
 {
@@ -21,7 +21,7 @@ public class InfoDialog extends Dialog
      * x 4.5, width the world width minus 9, height 23.5. y centers 27.5 (body plus 4 of title bar)
      * and drops 0.5; e.g. a world height of 100 gives y 35.75.
      */
-    static final Rect BOUNDS = new Rect(4.5F, (SolitaireGame.worldSize.getHeight() - 27.5F) / 2.0F - 0.5F, SolitaireGame.worldSize.getWidth() - 9.0F, 23.5F);
+    static final Rect BOUNDS = new Rect(4.5F, (SolitaireGame.Companion.getCardHeight() - 27.5F) / 2.0F - 0.5F, SolitaireGame.Companion.getCardWidth() - 9.0F, 23.5F);
     StBoard board;
     String version;
     /**
@@ -31,19 +31,19 @@ public class InfoDialog extends Dialog
     i verSprite;
     TextFont font;
     float textWidth;
-    private Button shareBtn;
+    private IconButton shareBtn;
 
     public InfoDialog(TextureAtlas atlas, StBoard board)
     {
-        super(atlas, BOUNDS, board.getPlay().getBounds(), "id_title");
+        super(atlas, BOUNDS, board.getPlay().getStage(), "id_title");
         this.board = board;
-        float centerX = SolitaireGame.worldSize.getWidth() / 2.0F;
+        float centerX = SolitaireGame.Companion.getCardWidth() / 2.0F;
 
         SpriteActor titleSprite = new SpriteActor(atlas.b("infotitle"));
-        titleSprite.configure(SolitaireGame.worldSize.getWidth() / 2.0F, BOUNDS.getTop() - 3.5F, 17.0F, 1, 1);
+        titleSprite.configure(SolitaireGame.Companion.getCardWidth() / 2.0F, BOUNDS.getTop() - 3.5F, 17.0F, 1, 1);
 
         SpriteActor labelSprite = new SpriteActor(atlas.b("infover"));
-        labelSprite.configure(SolitaireGame.worldSize.getWidth() / 2.0F, titleSprite.getSprite().m() - 2.0F, 5.9500003F, 1, 1);
+        labelSprite.configure(SolitaireGame.Companion.getCardWidth() / 2.0F, titleSprite.getSprite().m() - 2.0F, 5.9500003F, 1, 1);
         this.verSprite = labelSprite.getSprite();
 
 
@@ -51,17 +51,17 @@ public class InfoDialog extends Dialog
         separator.addRegion(BOUNDS.x + 2.0F, this.verSprite.m() - 1.5F - 0.25F, BOUNDS.width - 4.0F, 0.2F);
 
         SpriteActor byLabel = new SpriteActor(atlas.b("infoby"));
-        byLabel.configure(SolitaireGame.worldSize.getWidth() / 2.0F, this.verSprite.m() - 3.0F, 7.5F, 1, 4);
+        byLabel.configure(SolitaireGame.Companion.getCardWidth() / 2.0F, this.verSprite.m() - 3.0F, 7.5F, 1, 4);
 
-        this.shareBtn = new Button(atlas, "sharebtn");
-        this.shareBtn.configure(centerX, byLabel.getSprite().m() - 3.25F, 1.21F, 0.15F, 1, 4);
+        this.shareBtn = new IconButton(atlas, "sharebtn");
+        this.shareBtn.place(centerX, byLabel.getSprite().m() - 3.25F, 1.21F, 0.15F, 1, 4);
 
 
         this.shareBtn.setBackground(atlas.a("fdlg_btnbg"), 2.0F, 15.0F, 3.5F);
         addActors(true, new Drawable[] { titleSprite, labelSprite, separator, byLabel, this.shareBtn });
         addListeners(new InputTarget[] { this.shareBtn });
 
-        this.version = board.getStorage().getVersion();
+        this.version = board.getStorage().getTitle();
         this.font = new TextFont(atlas, "0123456789.", "s");
     }
 
@@ -104,7 +104,7 @@ public class InfoDialog extends Dialog
         {
             // The dialog is closed before sharing starts.
             deactivate();
-            this.board.getStorage().getSharer().share();
+            this.board.getStorage().getPlatform().stop();
         }
     }
 }

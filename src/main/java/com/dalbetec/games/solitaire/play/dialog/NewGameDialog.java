@@ -9,7 +9,7 @@ import actor.SpriteActor;
 import actor.TextureQuadActor;
 import app.geom.Rect;
 import input.InputTarget;
-import lib.engine.base.kit.widget.Button;
+import lib.base.app.kit.ui.IconButton;
 
 public class NewGameDialog extends Dialog
 {
@@ -17,31 +17,31 @@ public class NewGameDialog extends Dialog
      * Same rule as InfoDialog: height 47, centered on 51 (body plus 4 of title bar), then moved
      * down 0.5.
      */
-    static final Rect BOUNDS = new Rect(4.0F, (SolitaireGame.worldSize.getHeight() - 51.0F) / 2.0F - 0.5F, SolitaireGame.worldSize.getWidth() - 8.0F, 47.0F);
+    static final Rect BOUNDS = new Rect(4.0F, (SolitaireGame.Companion.getCardHeight() - 51.0F) / 2.0F - 0.5F, SolitaireGame.Companion.getCardWidth() - 8.0F, 47.0F);
     StBoard board;
     private SpriteActor randomLabel;
-    private Button playRandomBtn;
+    private IconButton playRandomBtn;
     private SpriteActor selectedLabel;
     private OptionGroup<StBoard.NewGameType> optionGroup;
-    private Button playSelectedBtn;
-    private Button replayBtn;
+    private IconButton playSelectedBtn;
+    private IconButton replayBtn;
     private OptionButton<StBoard.NewGameType> hardOption;
     private OptionButton<StBoard.NewGameType> grandMasterOption;
 
     public NewGameDialog(TextureAtlas atlas, StBoard board)
     {
-        super(atlas, BOUNDS, board.getPlay().getBounds(), "ngd_title");
+        super(atlas, BOUNDS, board.getPlay().getStage(), "ngd_title");
         this.board = board;
         // The layout goes top to bottom, and each item is placed from the m() of the one above.
         // Moving one item shifts everything below it.
         float baseY = BOUNDS.getTop() - 2.0F;
-        float centerX = SolitaireGame.worldSize.getWidth() / 2.0F;
+        float centerX = SolitaireGame.Companion.getCardWidth() / 2.0F;
 
         this.randomLabel = new SpriteActor(atlas.b("ngd_labelr"));
         this.randomLabel.configureChained(centerX, baseY, 1.3F, 1, 4);
 
-        this.playRandomBtn = new Button(atlas, "ngd_btnpr");
-        this.playRandomBtn.configure(centerX, this.randomLabel.getSprite().m() - 3.5F, 1.1F, 0.15F, 1, 1);
+        this.playRandomBtn = new IconButton(atlas, "ngd_btnpr");
+        this.playRandomBtn.place(centerX, this.randomLabel.getSprite().m() - 3.5F, 1.1F, 0.15F, 1, 1);
 
 
         this.playRandomBtn.setBackground(atlas.a("fdlg_btnbg"), 2.0F, 16.0F, 3.25F);
@@ -54,7 +54,7 @@ public class NewGameDialog extends Dialog
         this.selectedLabel.configureChained(centerX, this.playRandomBtn.m() - 1.5F - 1.5F - 0.5F, 1.3F, 1, 4);
 
         this.optionGroup = new OptionGroup<>(atlas, "rbnormal", "rbselected", board
-                .getBackdrop().renderer, BOUNDS.x, this.selectedLabel.getSprite().m() - 3.0F, BOUNDS.width);
+                .getGame().renderer, BOUNDS.x, this.selectedLabel.getSprite().m() - 3.0F, BOUNDS.width);
 
         // Each OptionButton places itself one row below the buttons already in the group, so
         // creation order is row order. Easy and Expert use radbox 1.3, the others 1.0.
@@ -71,9 +71,9 @@ public class NewGameDialog extends Dialog
         // Must run after all six options exist, because it reads their tops.
         addSeparators(this.optionGroup);
 
-        this.playSelectedBtn = new Button(atlas, "ngd_btnps");
+        this.playSelectedBtn = new IconButton(atlas, "ngd_btnps");
         // grandMasterOption is kept only to place this button below the last row.
-        this.playSelectedBtn.configure(centerX, this.grandMasterOption.getIcon()
+        this.playSelectedBtn.place(centerX, this.grandMasterOption.getIcon()
                 .m() - 3.5F, 1.1F, 0.15F, 1, 1);
 
 
@@ -82,8 +82,8 @@ public class NewGameDialog extends Dialog
         separator.addRegion(BOUNDS.x + 2.0F, this.playSelectedBtn
                 .m() - 1.5F, BOUNDS.width - 4.0F, 0.2F);
 
-        this.replayBtn = new Button(atlas, "ngd_btnrp");
-        this.replayBtn.configure(centerX, this.playSelectedBtn.m() - 1.5F - 1.5F - 1.625F, 1.1F, 0.15F, 1, 1);
+        this.replayBtn = new IconButton(atlas, "ngd_btnrp");
+        this.replayBtn.place(centerX, this.playSelectedBtn.m() - 1.5F - 1.5F - 1.625F, 1.1F, 0.15F, 1, 1);
 
 
 
@@ -91,7 +91,7 @@ public class NewGameDialog extends Dialog
 
         addActors(true, new Drawable[] { this.randomLabel, this.playRandomBtn, this.selectedLabel, separator });
 
-        getGroup().add(true, this.optionGroup);
+        getGroup().addItems(true, this.optionGroup);
         addActors(true, new Drawable[] { this.playSelectedBtn, this.replayBtn });
         addListeners(new InputTarget[] { this.playRandomBtn, this.playSelectedBtn, this.replayBtn });
         // Option buttons receive touches too; onTouch ignores them.

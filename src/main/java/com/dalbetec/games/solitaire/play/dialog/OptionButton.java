@@ -7,7 +7,7 @@ import lib.engine.base.kit.widget.ItemButton;
 public class OptionButton<T> extends ItemButton<T>
 {
     OptionGroup<T> group;
-    float baseX = SolitaireGame.worldSize.getWidth() / 2.0F - 4.5F;
+    float baseX = SolitaireGame.Companion.getCardWidth() / 2.0F - 4.5F;
     float height;
     float scale = 1.3F;
     float width = 1.7F;

@@ -9,7 +9,7 @@ import animation.FloatAnimator;
 import lib.engine.base.kit.widget.Item;
 import lib.engine.base.kit.widget.ItemButton;
 import lib.engine.base.kit.widget.ItemHolder;
-import lib.runtime.core.App;
+import b.a.a.g;
 
 public class OptionGroup<T> extends ItemHolder<T>
 {
@@ -43,7 +43,7 @@ public class OptionGroup<T> extends ItemHolder<T>
         }
         if (this.slider.isRunning())
         {
-            float delta = App.clock.getDelta();
+            float delta = g.b.a();
             this.slider.update(delta);
             // Despite its name, markerX sets the marker's y.
             this.marker.getDimension().y = this.slider.current;

@@ -9,7 +9,7 @@ import com.dalbetec.games.solitaire.SoundManager
 import com.dalbetec.games.solitaire.play.SettingsHelper
 import com.dalbetec.games.solitaire.play.StBoard
 
-class OptionsPanel(atlas: TextureAtlas, private val board: StBoard) : Dialog(atlas, bounds2, board.play.dialogContext(), "setttxt") {
+class OptionsPanel(atlas: TextureAtlas, private val board: StBoard) : Dialog(atlas, bounds2, board.getPlay().getStage(), "setttxt") {
     private val settings: SettingsHelper
     private val soundManager: SoundManager
     private val drawLabel: SpriteActor
@@ -29,25 +29,25 @@ class OptionsPanel(atlas: TextureAtlas, private val board: StBoard) : Dialog(atl
         // instance state exists. It reads cardWidth once, when the class loads, so later changes
         // to cardWidth do not move it.
         private val bounds2: Rect = Rect(
-            5.5f, (SolitaireGame.worldSize.width - (cardWidth + 4)) / 2,
-            SolitaireGame.worldSize.height - 11, cardWidth
+            5.5f, (SolitaireGame.cardHeight - (cardWidth + 4)) / 2,
+            SolitaireGame.cardWidth - 11, cardWidth
         )
     }
 
     init {
-        settings = board.play.settings
-        soundManager = board.play.soundManager
+        settings = board.getPlay().suitImages
+        soundManager = board.getPlay().soundManager
 
         drawLabel = SpriteActor(atlas.createSprite("drawtxt"))
         drawLabel.configureChained(
-            SolitaireGame.worldSize.height / 2,
+            SolitaireGame.cardWidth / 2,
             bounds2.top - 1.5f, 1.3f, 1, 4
         )
         drawModeGroup = OptionGroup(
             atlas,
             "rbnormal",
             "rbselected",
-            board.game.renderer,
+            board.getGame().renderer,
             bounds2.x,
             drawLabel.sprite.m() - 3,
             bounds2.width
@@ -62,15 +62,15 @@ class OptionsPanel(atlas: TextureAtlas, private val board: StBoard) : Dialog(atl
         // Each section hangs 4.5 below the last option of the section above, so the sections must
         // be built top to bottom.
         layoutLabel.configureChained(
-            SolitaireGame.worldSize.height / 2,
-            drawThreeOption.label.bottom - 4.5f, 1.3f,
+            SolitaireGame.cardWidth / 2,
+            drawThreeOption.label.m() - 4.5f, 1.3f,
             1, 2
         )
         layoutGroup = OptionGroup(
             atlas,
             "rbnormal",
             "rbselected",
-            board.game.renderer,
+            board.getGame().renderer,
             bounds2.x,
             layoutLabel.sprite.m() - 3,
             bounds2.width
@@ -81,15 +81,15 @@ class OptionsPanel(atlas: TextureAtlas, private val board: StBoard) : Dialog(atl
 
         soundLabel = SpriteActor(atlas.createSprite("soundtxt"))
         soundLabel.configureChained(
-            SolitaireGame.worldSize.height / 2,
-            layoutRightOption.label.bottom - 4.5f, 1.3f,
+            SolitaireGame.cardWidth / 2,
+            layoutRightOption.label.m() - 4.5f, 1.3f,
             1, 2
         )
         soundGroup = OptionGroup(
             atlas,
             "rbnormal",
             "rbselected",
-            board.game.renderer,
+            board.getGame().renderer,
             bounds2.x,
             soundLabel.sprite.m() - 3,
             bounds2.width
@@ -102,12 +102,12 @@ class OptionsPanel(atlas: TextureAtlas, private val board: StBoard) : Dialog(atl
         addSeparators(soundGroup)
 
         addActors(true, drawLabel, layoutLabel, soundLabel)
-        group.addActors(true, drawModeGroup)
-        group.addActors(true, layoutGroup)
-        group.addActors(true, soundGroup)
-        addListenerList(drawModeGroup.getActor())
-        addListenerList(layoutGroup.getActor())
-        addListenerList(soundGroup.getActor())
+        group.addItems(true, drawModeGroup)
+        group.addItems(true, layoutGroup)
+        group.addItems(true, soundGroup)
+        addListenerList(drawModeGroup.getItems())
+        addListenerList(layoutGroup.getItems())
+        addListenerList(soundGroup.getItems())
 
         // Runs only after every group and option exists, so all controls start from the stored
         // values.
@@ -127,11 +127,11 @@ class OptionsPanel(atlas: TextureAtlas, private val board: StBoard) : Dialog(atl
         }
 
         Log.logObjects("rgSound.getSelectedOption():", soundGroup.getSelected())
-        // The group holds the inverse of soundEnabled, as in applyFromSettings. Sound is rewritten
+        // The group holds the inverse of soundMuted, as in applyFromSettings. Sound is rewritten
         // and reapplied only when that relation no longer holds.
-        if (soundManager.soundEnabled == soundGroup.getSelected()) {
-            soundManager.soundEnabled = !soundGroup.getSelected()
-            soundManager.applySoundSetting()
+        if (soundManager.soundMuted == soundGroup.getSelected().getValue()) {
+            soundManager.soundMuted = !soundGroup.getSelected().getValue()
+            soundManager.save()
         }
     }
 
@@ -140,7 +140,7 @@ class OptionsPanel(atlas: TextureAtlas, private val board: StBoard) : Dialog(atl
         layoutLeftOption.setSelected(settings.isMusicOn())
         drawOneOption.setSelected(!settings.isSoundOn())
         layoutRightOption.setSelected(!settings.isMusicOn())
-        soundGroup.setSelected(!soundManager.soundEnabled)
+        soundGroup.setSelected(!soundManager.soundMuted)
     }
 
     override fun onClose() {

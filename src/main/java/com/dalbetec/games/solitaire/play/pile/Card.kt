@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Color
 import com.badlogic.gdx.graphics.g2d.d_2
 import com.badlogic.gdx.graphics.g2d.j
 import com.badlogic.gdx.math.Interpolation
+import com.badlogic.gdx.math.Vector2
 import com.badlogic.gdx.math.k
 import com.badlogic.gdx.math.m
 import com.dalbetec.games.liblz.parallax.LibGdxUtils
@@ -47,19 +48,19 @@ class Card(nId: Int, helper: SuitImages) : DragPile() {
         rank = index % 13 + 1
         bounds = k(0f, 0f, cardWidth, cardHeight)
         mover = CardMoveAction(this)
-        suit = helper.getSuit(suitIndex)
-        cardBackground = helper.npCardbg
-        numberFont = helper.whiteNumbers
+        suit = helper.getSuitImage(suitIndex)
+        cardBackground = helper.cardBackground
+        numberFont = helper.wildcardFont
         topCorner = LibGdxUtils.toScaledRect(
             suit!!.region, cardWidth * suit!!
-                .rectMainWidth
+                .scale
         )
         topCorner.setCenter(
             cardWidth / 2, cardWidth * 0.54f
         )
         bottomCorner = LibGdxUtils.toScaledRect(
             suit!!.region, cardWidth * 0.56f *
-                    suit!!.rectMainWidth
+                    suit!!.scale
         )
         // The small corner is inset by 4% of the card width from the right and far edges.
         bottomCorner.setPosition(
@@ -94,8 +95,8 @@ class Card(nId: Int, helper: SuitImages) : DragPile() {
         pile = nPile
     }
 
-    override fun onTouchDown(pos: m): Boolean {
-        if (super.onTouchDown(pos)) {
+    override fun touchDown(pos: Vector2): Boolean {
+        if (super.touchDown(pos)) {
             // A touch on a card in a fan or tableau pile also tries an automatic drop.
             if (pile is FanPile || pile is TableauPile) {
                 pile!!.board.tryAutoDrop(this, false)
@@ -110,7 +111,7 @@ class Card(nId: Int, helper: SuitImages) : DragPile() {
     }
 
     // Remembers where the card was when the drag began.
-    override fun onDragStart(pos: m) {
+    override fun onPickUp(pos: Vector2) {
         target.b(bounds)
     }
 
@@ -126,8 +127,8 @@ class Card(nId: Int, helper: SuitImages) : DragPile() {
     fun draw(batch: j, helper: CardLayout) {
         mover.update(Gdx.app.graphics.a())
         // While a move animation runs, the card is drawn at the animated point, not at its bounds.
-        drawX = if (mover.isRunning) mover.current.x else bounds.a
-        drawY = if (mover.isRunning) mover.current.y else bounds.b
+        drawX = if (mover.isRunning()) mover.current.x else bounds.a
+        drawY = if (mover.isRunning()) mover.current.y else bounds.b
         if (faceUp) {
             cardBackground.a(batch, drawX, drawY, cardWidth, cardHeight)
             tint.b(batch.j())
@@ -225,7 +226,7 @@ class Card(nId: Int, helper: SuitImages) : DragPile() {
 
     fun dropOnPile(pos: m) {
         // Reports the drag-start position, not pos.
-        pile!!.onCardReleased(this, target.a, target.b)
+        pile!!.moveCardTo(this, target.a, target.b)
     }
 
     companion object {

@@ -2,7 +2,7 @@ package com.dalbetec.games.solitaire.play.pile;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.k;
 
 public class CardLayout {
 
@@ -10,7 +10,7 @@ public class CardLayout {
 	 * cardRect uses cardWidth as the gap, so the column pitch is always 5.142857. Column 3 starts
 	 * at cardWidth/2 + 15.428571.
 	 */
-	public static final float cardWidth = 5.142857f - Card.codec.getWidth();
+	public static final float cardWidth = 5.142857f - Card.Companion.getCardWidth();
 
 	public static float fanSpacing = 2.5f;
 	public static float topOffset = 0f;
@@ -28,10 +28,10 @@ public class CardLayout {
 	}
 
 	/** returns the rectangle of the card slot at the given row and column */
-	static Rectangle cardRect (int row, int column) {
+	static k cardRect (int row, int column) {
 		// Row 0 sits at y 48, any other row at 40; both are lowered by topOffset.
 		float y = (row == 0 ? 48 : 40) - CardLayout.topOffset;
-		return new Rectangle(cardWidth / 2 + column * (Card.codec.getWidth() + cardWidth), y, Card.codec.getWidth(),
-			Card.codec.getHeight());
+		return new k(cardWidth / 2 + column * (Card.Companion.getCardWidth() + cardWidth), y, Card.Companion.getCardWidth(),
+			Card.Companion.getCardHeight());
 	}
 }

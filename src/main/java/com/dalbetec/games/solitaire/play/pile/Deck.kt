@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.j
 import com.dalbetec.games.solitaire.play.StBoard
 import core.Log
 
-internal class Deck(column: Int, row: Int, board: StBoard) :
+class Deck(column: Int, row: Int, board: StBoard) :
     Pile(column, row, board, 5) {
 
     fun loadCards(to: String, allCards: Array<Card>) {
@@ -29,7 +29,7 @@ internal class Deck(column: Int, row: Int, board: StBoard) :
         }
     }
 
-    override fun draw2(batch: j) {
-        draw(batch, board.getBackdrop().cardLayout)
+    override fun drawBackground(batch: j) {
+        drawRegion(batch, board.getBackdrop().deckRegion)
     }
 }

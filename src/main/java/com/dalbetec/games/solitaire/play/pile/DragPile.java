@@ -1,6 +1,6 @@
 package com.dalbetec.games.solitaire.play.pile;
 
-import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.k;
 import com.badlogic.gdx.math.Vector2;
 import actor.SizedActor;
 
@@ -20,7 +20,7 @@ public abstract class DragPile extends SizedActor {
 		dragOffset = new Vector2();
 	}
 
-	public abstract Rectangle getPosition ();
+	public abstract k getPosition ();
 
 	public boolean touchDown (Vector2 position) {
 		if (isLocked())
@@ -31,7 +31,7 @@ public abstract class DragPile extends SizedActor {
 			pressed = true;
 			if (dragging) {
 				dragOffset.a(position);
-				dragOffset.b(getPosition().x, getPosition().y);
+				dragOffset.b(getPosition().a, getPosition().b);
 			}
 			return true;
 		}
@@ -85,7 +85,7 @@ public abstract class DragPile extends SizedActor {
 	public void onDrag (Vector2 target) {
 		// The rectangle moves only when dragging is set.
 		if (dragging) {
-			Rectangle pos = getPosition();
+			k pos = getPosition();
 			target.b(dragOffset);
 			pos.e(target);
 		}

@@ -1,12 +1,12 @@
 package com.dalbetec.games.solitaire.play.pile
 
 import com.badlogic.gdx.math.Interpolation
-import com.badlogic.gdx.math.m
+import com.badlogic.gdx.math.Vector2
 import com.dalbetec.games.solitaire.play.StBoard
 import com.dalbetec.games.solitaire.play.anim.CardFuture
 import core.Log
 
-internal class FanPile( column: Int, row: Int, board: StBoard
+class FanPile( column: Int, row: Int, board: StBoard
 ) : Pile(column, row, board, 4) {
 
     init {
@@ -15,11 +15,11 @@ internal class FanPile( column: Int, row: Int, board: StBoard
 
     private fun getFanOffset(i: Int): Int {
         // k counts places below the top card: 0 for the top card.
-        var k = cards.b - 1 - i
-        // Spread layout: the top three step right from the base, the top card at min(cards.b - 1,
-        // 2) steps and deeper cards at 0. With cards.b = 5 the top cards get 2, 1, 0.
+        var k = cards.size - 1 - i
+        // Spread layout: the top three step right from the base, the top card at min(cards.size - 1,
+        // 2) steps and deeper cards at 0. With cards.size = 5 the top cards get 2, 1, 0.
         if (isSpread()) {
-            val count = cards.b
+            val count = cards.size
             if (k == 0 || k == 1 || k == 2) {
                 var l = count - 1
                 if (count > 2) {
@@ -61,12 +61,12 @@ internal class FanPile( column: Int, row: Int, board: StBoard
 
     fun arrangeTopCards() {
         // Layout is skipped during a reshuffle.
-        if (board.isReshuffling) {
+        if (board.isReshuffling()) {
             return
         }
         Log.log("on arrangeTopCards...")
         var i = 0
-        val count = cards.b
+        val count = cards.size
         while (i < count) {
             val card = cards[i]
             card.setFaceUp(true)
@@ -78,7 +78,7 @@ internal class FanPile( column: Int, row: Int, board: StBoard
     }
 
     fun isSpread(): Boolean {
-        return board.isDrawOne
+        return board.isDrawOne()
     }
 
     override fun setLocation(column: Int, row: Int) {
@@ -86,56 +86,56 @@ internal class FanPile( column: Int, row: Int, board: StBoard
         arrangeTopCards()
     }
 
-    override fun onTouchDown(pos: m): Boolean {
-        return if (isEmpty) false else topCard!!.onTouchDown(pos)
+    override fun touchDown(pos: Vector2): Boolean {
+        return if (isEmpty) false else topCard!!.touchDown(pos)
     }
 
-    override fun onTouchUp(pos: m): Boolean {
+    override fun touchUp(pos: Vector2): Boolean {
         if (isEmpty) {
             return false
         }
         val top = topCard
-        if (top!!.onTouchUp(pos)) {
-            board.dropCard(topCard)
+        if (top!!.touchUp(pos)) {
+            board.tryAutoDrop(topCard!!, false)
             return true
         }
         return false
     }
 
-    override fun onTouchDragged(pos: m): Boolean {
-        return if (isEmpty) false else topCard!!.onTouchDragged(pos)
+    override fun touchDragged(pos: Vector2): Boolean {
+        return if (isEmpty) false else topCard!!.touchDragged(pos)
     }
 
     fun dealFromDeck(deck: Deck): Boolean {
         // No deal starts while other animations run; false tells the caller nothing moved.
-        if (! board.animator.isIdle()) {
+        if (! board.getAnimator().isEmpty()) {
             Log.log("animating...")
             return false
         }
-        val count = if (board.isDrawThree2) 3 else 1
+        val count = if (board.isDrawThree2()) 3 else 1
         var `val` = deck.cardCount
         // `val` is min(deck.cardCount - 1, 2): a deck of 5 gives 2 and a deck of 2 gives 1.
         `val` = if (`val` > 2) 2 else `val` - 1
-        if (board.isDrawThree2) {
-            // Before a three-card deal, cards from index max(cards.b - 2, 1) upward are moved back
+        if (board.isDrawThree2()) {
+            // Before a three-card deal, cards from index max(cards.size - 2, 1) upward are moved back
             // to the base (draw-one) or two steps left.
-            var i = cards.b - 2
+            var i = cards.size - 2
             if (i < 1) {
                 i = 1
             }
-            val icount = cards.b
-            if (board.isDrawOne) {
+            val icount = cards.size
+            if (board.isDrawOne()) {
                 while (i < icount) {
                     val card = getCard(i)
                     card.setPosition(position.a, position.b)
                     i += 1
                 }
             } else {
-                val ccount = cards.b
+                val ccount = cards.size
                 while (i < ccount) {
                     val card = getCard(i)
                     val cf = CardFuture(card)
-                    if (board.isDrawOne) {
+                    if (board.isDrawOne()) {
                         cf.setPos(position.a, position.b)
                     } else {
                         cf.setPos(
@@ -153,8 +153,8 @@ internal class FanPile( column: Int, row: Int, board: StBoard
         while (i < count && !deck.isEmpty) {
             val card = deck.topCard!!
             val cf = CardFuture(card)
-            if (board.isDrawThree2) {
-                if (board.isDrawOne) {
+            if (board.isDrawThree2()) {
+                if (board.isDrawOne()) {
                     cf.setPos(position.a + i * FanPile.Companion.fanStep, position.b)
                 } else {
                     // Dealt card i lands (`val` - i) steps left of the base, so the last card
@@ -166,11 +166,11 @@ internal class FanPile( column: Int, row: Int, board: StBoard
                 }
             } else {
                 // In single-card deals the new card lands at most two fan steps right of the base.
-                var cnt = cards.b
+                var cnt = cards.size
                 if (cnt > 2) {
                     cnt = 2
                 }
-                if (board.isDrawOne) {
+                if (board.isDrawOne()) {
                     cf.setPos(
                         position.a + cnt * FanPile.Companion.fanStep,
                         position.b

@@ -48,7 +48,7 @@ public class FoundationPile extends Pile {
 		if (isEmpty())
 			return false;
 		if (getTopCard().touchDragged(pos)) {
-			board.addAnimation(getTopCard());
+			board.setSelectedCard(getTopCard());
 			return true;
 		}
 		return false;

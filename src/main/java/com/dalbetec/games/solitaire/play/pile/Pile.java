@@ -2,7 +2,7 @@ package com.dalbetec.games.solitaire.play.pile;
 
 import com.badlogic.gdx.graphics.g2d.j;
 import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.k;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.dalbetec.games.solitaire.play.StBoard;
@@ -15,7 +15,7 @@ import app.geom.Point;
  */
 public abstract class Pile extends DragPile {
 
-	Rectangle position;
+	k position;
 	int row, column;
 	CardLayout layout;
 	Vector2 tmpVector = new Vector2();
@@ -30,7 +30,7 @@ public abstract class Pile extends DragPile {
 		this.column = column;
 		this.row = row;
 		this.board = board;
-		this.layout = board.getCardLayout();
+		this.layout = board.getBackdrop();
 		cards = new Array<Card>();
 		this.depth = depth;
 		// Subclass relayout overrides run here, before their own constructor bodies, so position
@@ -74,13 +74,13 @@ public abstract class Pile extends DragPile {
 	protected void layoutCard (Card card) {
 		// Fanned piles get a scheduled, animated move; others snap to the slot at once.
 		if (fanned)
-			moveCardTo(card, position.x, position.y);
+			moveCardTo(card, position.a, position.b);
 		else
-			card.setPosition(position.x, position.y);
+			card.setPosition(position.a, position.b);
 	}
 
 	@Override
-	public Rectangle getPosition () {
+	public k getPosition () {
 		return position;
 	}
 
@@ -149,7 +149,7 @@ public abstract class Pile extends DragPile {
 		this.position = CardLayout.cardRect(column, row);
 		position.c(tmpVector);
 		for (Card card : cards) {
-			card.setPosition(position.x, position.y);
+			card.setPosition(position.a, position.b);
 		}
 	}
 
@@ -167,7 +167,7 @@ public abstract class Pile extends DragPile {
 	}
 
 	public void drawRegion (j batch, l region) {
-		batch.a(region, position.x, position.y, position.width, position.height);
+		batch.a(region, position.a, position.b, position.c, position.d);
 	}
 
 	public void moveCardTo (Card card, Point target) {
@@ -180,7 +180,7 @@ public abstract class Pile extends DragPile {
 		CardFuture future = new CardFuture(card);
 		future.setPos(x, y);
 		future.setReversed(card.isFaceUp());
-		board.scheduleMove(future);
+		board.addAnimation(future);
 	}
 
 	public void onCardReleased (Card card, float velocity) {

@@ -1,13 +1,13 @@
 package com.dalbetec.games.solitaire.play.pile;
 
 import com.dalbetec.games.solitaire.play.StBoard;
-import lib.app.ui.base.tasks.MoveTask;
+import animation.VectorAnimator;
 
 /**
  * Move task that carries one card along the task's current point. The card is the board's hover
  * card while the task runs.
  */
-public class PileMoveTask extends MoveTask {
+public class PileMoveTask extends VectorAnimator {
 
 	public Card card;
 	StBoard board;

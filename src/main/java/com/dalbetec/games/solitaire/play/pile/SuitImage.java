@@ -1,7 +1,7 @@
 package com.dalbetec.games.solitaire.play.pile;
 
 import com.badlogic.gdx.graphics.g2d.l;
-import lib.gdx.core.graphics.Color;
+import b.a.a.u.b_2;
 
 /**
  * Suit index, image, scale and colour for one suit, as set in SuitImages.
@@ -11,9 +11,9 @@ public class SuitImage {
 	int suit;
 	l region;
 	float scale;
-	Color color;
+	b_2 color;
 
-	public SuitImage (int suit, l region, float scale, Color color) {
+	public SuitImage (int suit, l region, float scale, b_2 color) {
 		this.suit = suit;
 		this.region = region;
 		this.scale = scale;

@@ -14,7 +14,7 @@ public class SuitImages {
 	public SuitImages (TextureAtlas atlas) {
 		// Frames 1 to 13; frame 12 is scaled by 1.11.
 		wildcardFont = new IndexedFrames(atlas, "w", 1, 13);
-		wildcardFont.setFrameScale(12, 1.11f);
+		wildcardFont.setScale(12, 1.11f);
 
 		// Suit indices 0 hearts, 1 diamonds, 2 clubs, 3 spades must match getSuitImage.
 		heartsImage = new SuitImage(0, atlas.c("whearts"), 0.57f, Colors.red);

@@ -28,7 +28,7 @@ public class TableauPile extends Pile {
 		// Only face-down cards are placed here, 1.2 lower per card below them; the fourth card
 		// sits 3.6 down. Face-up cards wait for refan.
 		if (!card.isFaceUp()) {
-			card.setPosition(position.x, position.y - (cards.size - 1) * 1.2f);
+			card.setPosition(position.a, position.b - (cards.size - 1) * 1.2f);
 		}
 	}
 
@@ -59,7 +59,7 @@ public class TableauPile extends Pile {
 	public boolean touchDragged (Vector2 pos) {
 		for (int i = cards.size; i > 0; i--) {
 			if (cards.get(i - 1).touchDragged(pos)) {
-				board.addAnimation(cards.get(i - 1));
+				board.setSelectedCard(cards.get(i - 1));
 				return true;
 			}
 		}
@@ -140,20 +140,20 @@ public class TableauPile extends Pile {
 		float upSpacing = 2.25f;
 		// Collides when the full fan would go below the deck line. Then the face-down step halves
 		// to 0.6.
-		boolean collide = position.y - faceDownCount * down - (visibleCount - 1) * upSpacing < goodLimit;
+		boolean collide = position.b - faceDownCount * down - (visibleCount - 1) * upSpacing < goodLimit;
 		if (collide)
 			down = 0.6f;
 		float y = 0;
 		float cardSpacing;
 		if (collide)
-			y = position.y - faceDownCount * down - (visibleCount - 1) * upSpacing;
+			y = position.b - faceDownCount * down - (visibleCount - 1) * upSpacing;
 		else
-			y = position.y - faceDownCount * down - ((float)visibleCount - 1) * upSpacing;
+			y = position.b - faceDownCount * down - ((float)visibleCount - 1) * upSpacing;
 		// If still too low, face-up spacing shrinks to end at the line. At slot y 40, 6 down, 14
 		// up, limit 10.5: (40 - 3.6 - 10.5) / 13 ≈ 1.99. visibleCount > 1 keeps the divisor
 		// non-zero.
 		if (collide && y < goodLimit && visibleCount > 1) {
-			cardSpacing = (position.y - faceDownCount * down - goodLimit) / (visibleCount - 1);
+			cardSpacing = (position.b - faceDownCount * down - goodLimit) / (visibleCount - 1);
 		} else {
 			cardSpacing = upSpacing;
 		}
@@ -161,9 +161,9 @@ public class TableauPile extends Pile {
 		for (int i = 0; i < cards.size; i++) {
 			Point point = new Point();
 			if (i < faceDownCount) {
-				point.set(position.x, position.y - down * i);
+				point.set(position.a, position.b - down * i);
 			} else {
-				point.set(position.x, position.y - down * faceDownCount - (i - faceDownCount) * cardSpacing);
+				point.set(position.a, position.b - down * faceDownCount - (i - faceDownCount) * cardSpacing);
 			}
 			fanRecords.add(point);
 		}
@@ -177,11 +177,11 @@ public class TableauPile extends Pile {
 				Card card = cards.get(i);
 				if (card == movingCard)
 					return;
-				card.setPosition(fanRecords.get(i));
+				card.setPositionFrom(fanRecords.get(i));
 			}
 		} else {
 			for (int i = 0; i < cards.size; i++) {
-				cards.get(i).setPosition(fanRecords.get(i));
+				cards.get(i).setPositionFrom(fanRecords.get(i));
 			}
 		}
 	}

@@ -1,0 +1,5 @@
+// Stand-in for protobuf-lite's ExtensionRegistryLite: only passed along; no extensions are registered.
+package com.google.protobuf;
+
+public final class j {
+}
