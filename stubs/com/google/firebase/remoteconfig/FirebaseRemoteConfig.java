@@ -8,7 +8,6 @@ import com.google.android.gms.tasks.Task;
 
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.Map;
 import java.util.Properties;
 
@@ -67,7 +66,7 @@ public class FirebaseRemoteConfig {
             Properties p = new Properties();
             String file = System.getProperty("remoteconfig.file");
             if (file != null) {
-                try (InputStream in = new FileInputStream(file)) {
+                try (FileInputStream in = new FileInputStream(file)) {
                     p.load(in);
                 } catch (IOException e) {
                 }

@@ -29,6 +29,7 @@ public class LaunchTest {
         assertEquals(24, board.getStock().getCardCount());
         assertTrue(board.getWaste().isEmpty());
         assertFalse(board.isGameOver());
-        assertTrue(board.getDragHandler().input.isEnabled());
+        game.tap(board.getStock().getTopCard());
+        assertEquals(1, board.getWaste().getCardCount());
     }
 }

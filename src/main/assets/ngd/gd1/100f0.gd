@@ -1,0 +1,2 @@
+QxTIkXgZVLmStjwqCNiBFnJeurca,40
+IwxfTKWeqEXHtUBmLNlysjQipdvn,40

@@ -1,0 +1,2 @@
+ynqtFTwhoKZOXAzGNBkLCRpJvmfj,40
+AkCDlmwWuKtXLspvfgPdhTcIjVRH,40

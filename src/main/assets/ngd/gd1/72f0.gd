@@ -1,0 +1,2 @@
+hkGyzbgoqHaTKWNcQSCwEPIBmAip,40
+QPcGdtlXbIqnvmCgEzYLZSDTKRxs,40

@@ -1,0 +1,2 @@
+DAIrzcMqWeFtHEpuyGSaixfvnYJR,40
+lknoSwAUjIRHvENzyfKPCaWXTGdt,40

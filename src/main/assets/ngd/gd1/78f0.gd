@@ -1,0 +1,2 @@
+nLwGSDhEWPcbOrqVTgMQZYFxXNAJ,40
+XhZNSfQEnxdIaPWADtoqycOFrvjH,40

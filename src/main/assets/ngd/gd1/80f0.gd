@@ -1,0 +1,2 @@
+AoveDZcywKOIpdxCmRVTBfXsHJjE,40
+zdrEoiuVjvABtkHhIFJWQnXZqelT,40

@@ -1,0 +1,2 @@
+NRldAbfSwLZpChjXWuQPKMoqmIie,40
+vRQmGyuElnHqKAYetagTJLOkprbw,40

@@ -1,0 +1,2 @@
+dVKMQkrbFjqnNwhGRuzOAxcmeagE,40
+iWHdjYyQgOsopVqPvXMmCrISAfnK,40

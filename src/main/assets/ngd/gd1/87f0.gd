@@ -1,0 +1,2 @@
+QDvwGrahPdAkoIYfJygmBqUcFiSt,40
+HQDmgEARBVzescPpSwXOuvrNyMon,40

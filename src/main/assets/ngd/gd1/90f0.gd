@@ -1,0 +1,2 @@
+SeTPGcUMXlZCujVqQfvNBbJxodwi,40
+qPbaHVDdjUmTNvBckorCGIlWEsfg,40

@@ -1,0 +1,2 @@
+OcoiuZtxNYakIhGLgpmvWesjdUnS,40
+doVyiNSHcLOBKewDCIYEZskrtUpF,40

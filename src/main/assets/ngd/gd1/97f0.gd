@@ -1,0 +1,2 @@
+zYxJrjBMbtSRWgDGefmEHUOPFkiy,40
+JAxtfIdKCewZLQySDvsmNnpXzqMk,40

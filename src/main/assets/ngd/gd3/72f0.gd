@@ -1,0 +1,2 @@
+HBIseJKRvOFdMaCnwuUqEbfrPtcLQphoZYTzGXyxjgNDmSkAiVWl,30
+jFKoZYTIwEPNluSQLDHtexOUmfcAvhsRMpnagGWbrXJqiCkzdVyB,30

@@ -1,0 +1,2 @@
+EfjHehpCTqliIcasOWobKUQyxPYtDuFLGngNZdwMBrvSRkzXAmVJ,40
+nWSjsGzYixMdcHuwNVLKRvCtrmBOakTXqDQZoAJElgUhIfPepFyb,40

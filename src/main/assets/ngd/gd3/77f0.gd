@@ -1,0 +1,2 @@
+fZxyouWkGNdXAUtqsPHSIBnabCjORgiElDFYmVKvcMQTrzhwLpeJ,40
+KHQbfjJpMokZeDXFRUgqrSdwTmiGLVONEcnlxIvPCsatBhzyWAYu,40

@@ -1,0 +1,2 @@
+FjHxbQypSAvYXgcdLqUVmrnRioEZNkzwBelsOPuhIKfTGJCaMDtW,40
+qrAYxcSeNvFKJjOhEuBDMGQsXCLlWyUnRwpbfzdTtomIZiaHgPVk,40

@@ -1,0 +1,2 @@
+XqpiAHWzTnPdJNojclDmabCgtxvwhLYeSMVFKsZEIQfyurBUGOkR,40
+iMXzfqVsPhHjURrCSALQBuDJGxnKEpdmOeawlTIbkvyFctYoZNWg,40

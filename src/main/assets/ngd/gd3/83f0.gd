@@ -1,0 +1,2 @@
+wLPkNVHcbdUlJsRvzoDYrCGTfMXxgaeKEuhIWnpQBFSZyiqmtjAO,40
+yhqoKAgNdJlpPDVBHQvnSRmrzuZcMWUGtYjxCaseEiTIXOLFkfwb,40

@@ -1,0 +1,2 @@
+ZuaFMrnzOvWNxkKbsQXpqLVBdflimHchEyGoRUjwgeCSJDITPAYt,40
+bkILMZzgstvCHBFVPWYjpKqdAelSUJOinGmuXDRcaENhyfQxrwoT,40

@@ -1,0 +1,2 @@
+AKmcfYESdhVuLtHUCnibGekgxFTqMoayzBQrJPpRXsjWOZIvwNDl,40
+kaptOPHcmIVdsynKiqJFzSoxCMvQGYXwZUEjflgbAeBhWRrTLDNu,40

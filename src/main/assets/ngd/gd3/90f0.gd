@@ -1,0 +1,2 @@
+OSRfDvLZGhgHjbouAkdxyqwKQBmterpNCViMElaUTIsFPJYXcWnz,40
+XAnsvzIDHKRphWfyErlQuSBYoPgCeJwtUxkmOZTbNFicMjGLaqdV,40

@@ -1,0 +1,2 @@
+lbyIvOVAJmkgePrEwpNtMqToSKXDfBnzsxZCFGQiuahRUHLdYjcW,40
+WLGHIURkslPvtmnyoFSrpXcfEMxDzgZiuCdTjwAJYeVBbKOhaQNq,40

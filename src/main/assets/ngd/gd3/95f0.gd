@@ -1,0 +1,2 @@
+RKOprMlXUeciLVsTYfJaCzwhdNbnEtkWZPFoIHGymvDxgQuAqjBS,40
+CMuzLRtbAGBdaVYeFhUnopKxlZHPjrQEJXqNDSmswkyOTgviWcfI,40

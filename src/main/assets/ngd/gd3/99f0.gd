@@ -1,0 +1,2 @@
+JmYRsVnhjGktZIMDCESexPHogQNzAKBFaLOpWcbquilvUrdTfXwy,40
+ysGlnYJfHNIcpibUDzxdgmwkCLErKZjMFXASvoRqeuPWOVBTQaht,40
