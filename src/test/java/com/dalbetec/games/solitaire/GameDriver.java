@@ -110,10 +110,14 @@ public class GameDriver {
         return card.isFaceUp() ? text : "-" + text;
     }
 
+    /** A pile's cards bottom to top, and where to touch its top card (or its empty slot). */
     public static String describe(Pile pile) {
-        StringBuilder text = new StringBuilder();
+        Card top = pile.getTopCard();
+        float[] at = top == null ? new float[] {pile.getPosition().a + Card.Companion.getCardWidth() / 2,
+                pile.getPosition().b + Card.Companion.getCardHeight() / 2} : grip(top);
+        StringBuilder text = new StringBuilder(String.format("(at %.1f %.1f)", at[0], at[1]));
         for (int i = 0; i < pile.getCardCount(); i++)
-            text.append(i == 0 ? "" : " ").append(name(pile.getCard(i)));
+            text.append(' ').append(name(pile.getCard(i)));
         return text.toString();
     }
 
