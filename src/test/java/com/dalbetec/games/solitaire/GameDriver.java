@@ -54,7 +54,7 @@ public class GameDriver {
         return screen().board;
     }
 
-    private void touch(int action, float x, float y) {
+    public void touch(int action, float x, float y) {
         Rect world = screen().getStage();
         float screenX = (x - world.x) / world.width * g.b.getWidth();
         float screenY = (1 - (y - world.y) / world.height) * g.b.getHeight();
@@ -75,8 +75,9 @@ public class GameDriver {
     /** Presses at (x, y), moves in steps to (toX, toY) and releases there. */
     public void drag(float x, float y, float toX, float toY) {
         touch(MotionEvent.ACTION_DOWN, x, y);
-        for (int step = 1; step <= 4; step++)
-            touch(MotionEvent.ACTION_MOVE, x + (toX - x) * step / 4, y + (toY - y) * step / 4);
+        int steps = 4 + (int) (4 * Math.hypot(toX - x, toY - y));
+        for (int step = 1; step <= steps; step++)
+            touch(MotionEvent.ACTION_MOVE, x + (toX - x) * step / steps, y + (toY - y) * step / steps);
         touch(MotionEvent.ACTION_UP, toX, toY);
         idle(1500);
     }

@@ -65,7 +65,7 @@ public class GameHud extends SizedActor {
 					board.refreshScore();
 				} else if (t == settingsButton) {
 					board.getHud().activate();
-				} else if(t == autowinButton) {
+				} else if(t == autowinButton && board.isWinPending()) {
 					board.getRules().start();
 				} else if (t == infoButton) {
 					board.getMenuButton().activate();

@@ -308,7 +308,7 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
         val card = selectedCard
         if (card != null) {
             moveMade = false
-            if (card.isLocked()) {
+            if (card.isNearTarget()) {
                 // A tap on a waste or tableau card moves it automatically
                 if (card.getPile() is FanPile || card.getPile() is TableauPile) {
                     moveMade = tryAutoDrop(card, false)

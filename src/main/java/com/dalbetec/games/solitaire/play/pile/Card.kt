@@ -95,9 +95,9 @@ class Card(nId: Int, helper: SuitImages) : DragPile() {
         pile = nPile
     }
 
-    override fun touchDown(pos: Vector2): Boolean {
-        if (super.touchDown(pos)) {
-            // A touch on a card in a fan or tableau pile also tries an automatic drop.
+    override fun touchUp(pos: Vector2): Boolean {
+        if (super.touchUp(pos)) {
+            // A tap on a card in a fan or tableau pile tries an automatic drop.
             if (pile is FanPile || pile is TableauPile) {
                 pile!!.board.tryAutoDrop(this, false)
             }

@@ -96,14 +96,13 @@ class FanPile( column: Int, row: Int, board: StBoard
         }
         val top = topCard
         if (top!!.touchUp(pos)) {
-            board.tryAutoDrop(topCard!!, false)
             return true
         }
         return false
     }
 
     override fun touchDragged(pos: Vector2): Boolean {
-        return if (isEmpty) false else topCard!!.touchDragged(pos)
+        return if (isEmpty) false else topCard!!.touchDragged(pos).also { if (it) board.setSelectedCard(topCard) }
     }
 
     fun dealFromDeck(deck: Deck): Boolean {
