@@ -32,6 +32,9 @@ class RemoteConfigLoader<T : ScreenHost>(private val properties: ArrayList<Remot
             if(it is RemoteConfig.LongProperty)  {
                 it.value = remoteConfig.getLong(it.key)
             }
+            else if(it is RemoteConfig.BooleanProperty) {
+                it.value = remoteConfig.getString(it.key).toBoolean()
+            }
             else if(it is RemoteConfig.IntProperty2) {
                 it.value = remoteConfig.readInt(it.key)
             }

@@ -104,9 +104,9 @@ public class WinWindow extends OverlayScreen {
 			// Built only on activation, so the time row shows the value when the window opened.
 			// "d0" pads seconds under 10 with a leading zero.
 			String secondPrefix = board.getSeconds() < 10 ? "d0" : "d";
-			// The field movesText, not the constructor's local, gets the time-row text: game key,
+			// The field movesText, not the constructor's local, gets the time-row text: minutes,
 			// prefix, then seconds.
-			movesText = board.getGameKey() + secondPrefix + board.getSeconds();
+			movesText = board.getMinutes() + secondPrefix + board.getSeconds();
 			board.getPlay().soundManager.playSound("sounds/win_b.mp3");
 		}
 	}
