@@ -67,7 +67,7 @@ class RemoteConfigLoader<T : ScreenHost>(private val properties: ArrayList<Remot
                 // Fetched values must be activated before applyValues reads them, or the
                 // previously active values are read.
                 remoteConfig.activateFetched()
-                applyValues(true)
+                applyValues(false)
                 refreshOnUiThread()
             }
         })

@@ -74,7 +74,7 @@ public abstract class SplashScreen<T extends BaseScreen> extends p {
 		b.a.a.g.f.s(16384);
 		
 		// Progress blends the asset loading progress with the time elapsed on this screen
-		float progress = Math.min(1f, (assets.o() * 1.25f + (elapsed / fadeDuration) * 0.75f) / 2);
+		float progress = Math.min(1f, (assets.o() * 1.25f + (fadeDuration > 0 ? elapsed / fadeDuration : 1f) * 0.75f) / 2);
 		
 		/////  Progress Background Graphic  ////// 
 		batch.a(camera.f);

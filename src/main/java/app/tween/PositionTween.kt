@@ -31,8 +31,9 @@ open class PositionTween(interpolation: Interpolation= Interpolation.linear, dur
     }
 
     override fun update(deltatime: Float) {
+        val wasRunning= isRunning()
         super.update(deltatime)
-        if(isRunning()) {
+        if(wasRunning) {
             // Linear blend by progress. From x=0 to x=10 at progress 0.3, x becomes 3.
             current.x= initialPosition.x + (finalPosition.x - initialPosition.x) * progress
             current.y= initialPosition.y + (finalPosition.y - initialPosition.y) * progress

@@ -7,4 +7,8 @@ public class Color extends b.a.a.u.b_2 {
     public Color(float r, float g, float b, float a) {
         super(r, g, b, a);
     }
+
+    public Color(Color color) {
+        super(color.a, color.b, color.c, color.d);
+    }
 }

@@ -48,13 +48,13 @@ class AndroidFirebaseTools(private val launcher: AndroidLauncher) : GameScreen<R
     override fun createGameState(): GameState? {
         var state: GameState? = null
         try {
-            val input = launcher.openFileInput("gs.jbo")
-            val ois = ObjectInputStream(input)
-            state = ois.readObject() as GameState
-            // Pairs with saveHistory in setState, which runs before the object is written.
-            state.restoreHistory()
-            ois.close()
-            input.close()
+            launcher.openFileInput("gs.jbo").use { input ->
+                ObjectInputStream(input).use { ois ->
+                    state = ois.readObject() as GameState
+                    // Pairs with saveHistory in setState, which runs before the object is written.
+                    state!!.restoreHistory()
+                }
+            }
         } catch (e: FileNotFoundException) {
             // If the file being read does not exist, don't do anything, just return null
             Log.logObjects("gs.jbo", " does not exist")
@@ -118,12 +118,12 @@ class AndroidFirebaseTools(private val launcher: AndroidLauncher) : GameScreen<R
             // History is saved into the state before serialization; createGameState restores it
             // after reading.
             gs.saveHistory()
-            val output = launcher.openFileOutput("gs.jbo", Context.MODE_PRIVATE)
-            val oos = ObjectOutputStream(output)
-            // write the object to file
-            oos.writeObject(gs)
-            oos.close()
-            output.close()
+            launcher.openFileOutput("gs.jbo", Context.MODE_PRIVATE).use { output ->
+                ObjectOutputStream(output).use { oos ->
+                    // write the object to file
+                    oos.writeObject(gs)
+                }
+            }
         } catch (e: Exception) {
             Log.reportError(e, "fb-sgs")
         }

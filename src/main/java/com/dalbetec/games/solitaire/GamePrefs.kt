@@ -27,11 +27,11 @@ class GamePrefs {
     val newGameCount = IntProperty(prefs, "jonewGamedg2f", 0)
     val newGameCount3 = IntProperty(prefs, "jonewGame3fsdg2f", 0)
     /**
-     * This uses the same stored key as newGameCount, and 243 shares newGameCount3's key; each
-     * property reads its value once, at construction.
+     * These are newGameCount and newGameCount3 under a second name, so the stored key of each is
+     * written from one cached value and no increment is lost.
      */
-    val newGameCountAlt = IntProperty(prefs, "jonewGamedg2f", 0)
-    val newGameCount3Alt = IntProperty(prefs, "jonewGame3fsdg2f", 0)
+    val newGameCountAlt = newGameCount
+    val newGameCount3Alt = newGameCount3
     val sirkoinPromptShown = BooleanProperty(prefs, "sirkoinoprtdgs2", false)
     val leftSirkoinPromptShown = BooleanProperty(prefs, "leftsirkoifgrts3", false)
 

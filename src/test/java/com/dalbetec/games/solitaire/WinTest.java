@@ -49,6 +49,7 @@ public class WinTest {
         }
         cards[51].setFaceUp(true);
         GameDriver.idle(500);
+        int games = game.activity.gameManager.prefsManager.getNewGameCount().getValue();
 
         game.drag(cards[51], foundations[3]);
         assertTrue(board.isGameOver());
@@ -56,7 +57,7 @@ public class WinTest {
         String order = board.getTableauOrder();
         assertTrue(ShadowLog.getLogsForTag("Firestore").stream().anyMatch(log -> log.msg.startsWith("set gamedata/" + order
                 + " {") && log.msg.contains("score=10") && log.msg.contains("ver=12") && log.msg.contains("origin=random")));
-        assertEquals(1, game.activity.gameManager.prefsManager.getNewGameCountAlt().getValue());
+        assertEquals(games + 1, game.activity.gameManager.prefsManager.getNewGameCount().getValue());
         WinWindow window = board.getAutoWin();
         assertTrue(window.isActive());
         assertTrue(logged("Sound", "play sounds/win_b.mp3"));

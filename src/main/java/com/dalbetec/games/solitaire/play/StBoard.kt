@@ -375,8 +375,8 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
     }
 
     /**
-     * Scoring here: waste to tableau is +5, foundation to tableau is -10, and the new top card of
-     * a tableau source is turned face up for +5. The +10 for a foundation card is added in
+     * Scoring here: waste to tableau is +5, foundation to tableau is -10, and a face-down new top
+     * card of a tableau source is turned face up for +5. The +10 for a foundation card is added in
      * addCardTo.
      */
     private fun dropCardOn(targetPile: Pile, card: Card) {
@@ -400,7 +400,7 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
                 gameState.moves++
             }
         }
-        if (sourcePile is TableauPile && !sourcePile.isEmpty()) {
+        if (sourcePile is TableauPile && !sourcePile.isEmpty() && !sourcePile.getTopCard()!!.isFaceUp()) {
             sourcePile.getTopCard()!!.setFaceUp(true)
             gameState.score += 5
         }

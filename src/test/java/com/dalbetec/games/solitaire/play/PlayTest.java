@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import com.badlogic.gdx.graphics.g2d.j;
 import com.badlogic.gdx.graphics.g2d.k;
 import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.math.Interpolation;
 import com.dalbetec.games.solitaire.GameDriver;
 import com.dalbetec.games.solitaire.fs.GameData;
 import com.dalbetec.games.solitaire.play.pile.Card;
@@ -16,6 +17,8 @@ import com.dalbetec.games.solitaire.play.pile.FoundationPile;
 import com.dalbetec.games.solitaire.play.pile.Pile;
 import com.dalbetec.games.solitaire.play.pile.TableauPile;
 
+import app.geom.Point;
+import app.tween.PositionTween;
 import lib.base.app.kit.ui.IconButton;
 
 import org.junit.Test;
@@ -127,6 +130,8 @@ public class PlayTest {
         assertEquals("(at 7.7 41.2) 2C AH", GameDriver.describe(t[1]));
         assertEquals(20, board.getScore());
         assertEquals(6, board.getGameState().getUserMoves());
+        game.tap(find("AH"));
+        assertEquals(30, board.getScore());
     }
 
     @Test
@@ -284,6 +289,15 @@ public class PlayTest {
         board.clearBoard();
         assertTrue(t[1].canStackOn(ks));
         assertFalse(t[1].canStackOn(qh));
+    }
+
+    @Test
+    public void aMoveTweenEndsAtItsFinalPoint() {
+        PositionTween tween = new PositionTween(Interpolation.linear, 1f, new Point(0, 0), new Point(10, 4));
+        tween.reset();
+        tween.update(1.5f);
+        assertEquals(10, tween.getCurrent().x, 0);
+        assertEquals(4, tween.getCurrent().y, 0);
     }
 
     @Test

@@ -67,7 +67,7 @@ class Card(nId: Int, helper: SuitImages) : DragPile() {
             cardWidth * 0.96f - bottomCorner.width,
             cardHeight - bottomCorner.height - cardWidth * 0.04f
         )
-        tint = Color.WHITE
+        tint = Color(Color.WHITE)
         faceUp = false
         target = k(bounds)
         // Ids 0..51 map onto codes 'A'..'Z' and then 'a'..'z'.
