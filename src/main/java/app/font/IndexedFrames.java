@@ -39,15 +39,15 @@ public class IndexedFrames {
 		l reg = regions[num - firstIndex];
 		float w = LibGdxUtils.toScaledHeight(height, reg);
 		
-		// 1 centres on x, 8 starts the frame at x, and any other value starts it one frame width
-		// right of x. Returns the scaled width.
+		// 1 centres on x, 8 ends the frame at x, and any other value starts it at x. Returns the
+		// scaled width.
 		switch (align) {
 			case 1:
 				batch.a(reg, x - w / 2, y - height / 2, w, height); break;
 			case 8:
-				batch.a(reg, x, y - height / 2, w, height); break;
+				batch.a(reg, x - w, y - height / 2, w, height); break;
 			default:
-				batch.a(reg, x + w, y - height / 2, w, height);
+				batch.a(reg, x, y - height / 2, w, height);
 		}
 		
 		return w;

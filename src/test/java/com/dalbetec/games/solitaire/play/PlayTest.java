@@ -17,6 +17,7 @@ import com.dalbetec.games.solitaire.play.pile.FoundationPile;
 import com.dalbetec.games.solitaire.play.pile.Pile;
 import com.dalbetec.games.solitaire.play.pile.TableauPile;
 
+import app.font.IndexedFrames;
 import app.geom.Point;
 import app.tween.PositionTween;
 import lib.base.app.kit.ui.IconButton;
@@ -210,6 +211,24 @@ public class PlayTest {
         assertEquals(0, state.totaltime, 0.02);
         GameDriver.idle(3000);
         assertTrue(state.totaltime > 1);
+    }
+
+    @Test
+    public void rankFramesStartAtOrEndAtTheirAnchor() {
+        start(DEAL);
+        float[] kingRankX = {Float.MAX_VALUE};
+        game.screen().batch = new j() {
+            @Override
+            public void a(l region, float x, float y, float width, float height) {
+                if (region instanceof k.b_2 && ((k.b_2) region).name.equals("w13"))
+                    kingRankX[0] = Math.min(kingRankX[0], x);
+            }
+        };
+        GameDriver.idle(100);
+        assertEquals(find("KS").getX() + Card.Companion.getCardWidth() * 0.08f, kingRankX[0], 0.001f);
+        kingRankX[0] = Float.MAX_VALUE;
+        float width = new IndexedFrames(board.getPlay().atlas, "w", 13, 13).draw(game.screen().batch, 13, 10, 0, 1, 8);
+        assertEquals(10 - width, kingRankX[0], 0.001f);
     }
 
     @Test

@@ -148,7 +148,7 @@ class Card(nId: Int, helper: SuitImages) : DragPile() {
             numberFont.draw(
                 batch, rank,
                 drawX + cardWidth * 0.08f, drawY + cardHeight - cardWidth * 0.08f - cardWidth * 0.33f / 2,
-                cardWidth * 0.33f, 8
+                cardWidth * 0.33f, 16
             )
             batch.a(tint)
         } else {
