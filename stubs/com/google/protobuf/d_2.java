@@ -2,29 +2,48 @@
 // the bytes of its body as read and writes them back unchanged.
 package com.google.protobuf;
 
-public final class d_2 extends l<d_2, Void> {
+import java.io.IOException;
+
+public final class d_2 extends GeneratedMessageLite<d_2, d_2.Builder> {
     private final byte[] body;
 
     private d_2(byte[] body) {
         this.body = body;
     }
 
-    public static y<d_2> m() {
-        return (input, registry) -> new d_2(input.r());
+    public static Parser<d_2> m() {
+        return new AbstractParser<d_2>() {
+            public d_2 parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry)
+                    throws InvalidProtocolBufferException {
+                try {
+                    d_2 message = new d_2(input.readRawBytes(input.getBytesUntilLimit()));
+                    input.readTag(); // the body's end tag, 0, which readMessage checks
+                    return message;
+                } catch (IOException e) {
+                    throw new InvalidProtocolBufferException(e.getMessage());
+                }
+            }
+        };
     }
 
     @Override
-    protected Object a(l.j method, Object arg0, Object arg1) {
+    protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void a(CodedOutputStream output) {
-        output.w(body);
+    public void writeTo(CodedOutputStream output) throws IOException {
+        output.writeRawBytes(body);
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         return body.length;
+    }
+
+    static final class Builder extends GeneratedMessageLite.Builder<d_2, Builder> {
+        private Builder(d_2 defaultInstance) {
+            super(defaultInstance);
+        }
     }
 }

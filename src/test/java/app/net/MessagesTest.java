@@ -2,8 +2,6 @@ package app.net;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import app.net.coordinates.Coordinates;
 import app.net.envelope.Envelope;
@@ -18,7 +16,7 @@ public class MessagesTest {
     // Coordinates
 
     @Test
-    public void coordinatesRoundTripIsTwoTaggedDoubles() {
+    public void coordinatesRoundTripIsTwoTaggedDoubles() throws InvalidProtocolBufferException {
         byte[] bytes = Coordinates.newBuilder().setLatitude(52.52).setLongitude(13.405).build().toByteArray();
         assertEquals(18, bytes.length);
         assertEquals(9, bytes[0]);
@@ -38,7 +36,7 @@ public class MessagesTest {
     // Envelope
 
     @Test
-    public void envelopeParsesAndReserialisesTheSameBytes() {
+    public void envelopeParsesAndReserialisesTheSameBytes() throws InvalidProtocolBufferException {
         Envelope envelope = Envelope.parser().parseFrom(ENVELOPE);
         assertEquals(7, envelope.getCount());
         assertEquals("hi", envelope.getLabel());
@@ -46,7 +44,7 @@ public class MessagesTest {
     }
 
     @Test
-    public void unknownFieldIsSkipped() {
+    public void unknownFieldIsSkipped() throws InvalidProtocolBufferException {
         byte[] bytes = {72, 5, 8, 7, 18, 1, 'x'}; // field 9 varint 5 first
         Envelope envelope = Envelope.parser().parseFrom(bytes);
         assertEquals(7, envelope.getCount());
@@ -56,13 +54,8 @@ public class MessagesTest {
 
     // Errors
 
-    @Test
-    public void truncatedInputFailsWithInvalidProtocolBufferException() {
-        try {
-            Envelope.parser().parseFrom(Arrays.copyOf(ENVELOPE, 9));
-            fail();
-        } catch (RuntimeException e) {
-            assertTrue(e.getCause() instanceof InvalidProtocolBufferException);
-        }
+    @Test(expected = InvalidProtocolBufferException.class)
+    public void truncatedInputFailsWithInvalidProtocolBufferException() throws InvalidProtocolBufferException {
+        Envelope.parser().parseFrom(Arrays.copyOf(ENVELOPE, 9));
     }
 }

@@ -2,8 +2,8 @@ package app.net.coordinates;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.l;
-import com.google.protobuf.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -11,7 +11,7 @@ import java.io.IOException;
  * Two doubles: latitude as field 1 and longitude as field 2, each sent as a fixed 64-bit value.
  */
 public final class Coordinates extends
-        l<Coordinates, Coordinates.Builder> implements
+        GeneratedMessageLite<Coordinates, Coordinates.Builder> implements
         CoordinatesOrBuilder {
     private Coordinates() {
     }
@@ -21,7 +21,7 @@ public final class Coordinates extends
         return latitude_;
     }
     /**
-     * Only the Builder calls these setters, through b_4.
+     * Only the Builder calls these setters, through instance.
      */
     private void setLatitude(double value) {
 
@@ -38,8 +38,8 @@ public final class Coordinates extends
     }
 
     @Override
-    protected final Object a(
-            l.j method,
+    protected final Object dynamicMethod(
+            MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -55,37 +55,37 @@ public final class Coordinates extends
                 return new Builder();
             }
             case VISIT: {
-                l.k visitor =
-                        (l.k) arg0;
+                Visitor visitor =
+                        (Visitor) arg0;
                 Coordinates other = (Coordinates) arg1;
                 // 0.0 is passed as absent. In Java -0.0 == 0D is true, so -0.0 is treated as
                 // absent too.
-                latitude_ = visitor.a(latitude_ != 0D,
+                latitude_ = visitor.visitDouble(latitude_ != 0D,
                         latitude_, other.latitude_ != 0D, other.latitude_);
-                longitude_ = visitor.a(longitude_ != 0D,
+                longitude_ = visitor.visitDouble(longitude_ != 0D,
                         longitude_, other.longitude_ != 0D, other.longitude_);
-                if (visitor == l.i.a) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                 }
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                com.google.protobuf.h input =
-                        (com.google.protobuf.h) arg0;
-                com.google.protobuf.j extensionRegistry =
-                        (com.google.protobuf.j) arg1;
+                com.google.protobuf.CodedInputStream input =
+                        (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+                        (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.x();
+                        int tag = input.readTag();
                         switch (tag) {
                             // tag 0 marks the end of the input
                             case 0:
                                 done = true;
                                 break;
                             default: {
-                                // Unknown tags are handed to input.e, and a false result ends the
+                                // Unknown tags are handed to input.skipField, and a false result ends the
                                 // loop.
-                                if (!input.e(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -95,23 +95,23 @@ public final class Coordinates extends
                             // default.
                             case 9: {
 
-                                latitude_ = input.e();
+                                latitude_ = input.readDouble();
                                 break;
                             }
                             case 17: {
 
-                                longitude_ = input.e();
+                                longitude_ = input.readDouble();
                                 break;
                             }
                         }
                     } catch (InvalidProtocolBufferException e) {
                         // Parse errors leave as an unchecked RuntimeException wrapping
                         // InvalidProtocolBufferException. IOExceptions are wrapped the same way.
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
                         throw new RuntimeException(
                                 new InvalidProtocolBufferException(
-                                        e.getMessage()).a(this));
+                                        e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
             }
@@ -123,13 +123,13 @@ public final class Coordinates extends
             case GET_PARSER: {
                 // PARSER is volatile and checked again under the lock, so the parser is built at
                 // most once across threads.
-                y<Coordinates> parser = PARSER;
+                Parser<Coordinates> parser = PARSER;
                 if (parser == null) {
                     synchronized (Coordinates.class) {
                         parser = PARSER;
                         if (parser == null) {
                             PARSER = parser =
-                                    new l.c_2<Coordinates>(
+                                    new DefaultInstanceBasedParser<Coordinates>(
                                             DEFAULT_INSTANCE);
                         }
                     }
@@ -144,7 +144,7 @@ public final class Coordinates extends
         Coordinates defaultInstance = new Coordinates();
         // newBuilder(), every Builder and the parser all start from this instance.
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.g();
+        defaultInstance.makeImmutable();
     }
 
     public static Coordinates getDefaultInstance() {
@@ -152,67 +152,66 @@ public final class Coordinates extends
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
-    private static volatile y<Coordinates> PARSER;
+    private static volatile Parser<Coordinates> PARSER;
 
-    public static y<Coordinates> parser() {
-        return DEFAULT_INSTANCE.e();
+    public static Parser<Coordinates> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static final class Builder extends
-            l.b_2<
+            GeneratedMessageLite.Builder<
                     Coordinates, Builder> implements
             CoordinatesOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
         }
         /**
-         * Each setter calls b() before writing to b_4, and returns this so calls can chain.
+         * Each setter calls copyOnWrite() before writing to instance, and returns this so calls
+         * can chain.
          */
         public Builder setLatitude(double value) {
-            b();
-            ((Coordinates) b_4)
-                    .setLatitude(value);
+            copyOnWrite();
+            instance.setLatitude(value);
             return this;
         }
         public Builder setLongitude(double value) {
-            b();
-            ((Coordinates) b_4)
-                    .setLongitude(value);
+            copyOnWrite();
+            instance.setLongitude(value);
             return this;
         }
     }
     @Override
-    public void a(CodedOutputStream output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         // Both 0.0 and -0.0 are skipped, so a latitude of -0.0 reads back as 0.0. NaN is not equal
         // to 0D, so it is written.
         if (latitude_ != 0D) {
-            output.a(1, latitude_);
+            output.writeDouble(1, latitude_);
         }
         if (longitude_ != 0D) {
-            output.a(2, longitude_);
+            output.writeDouble(2, longitude_);
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // Each double that is written costs 1 tag byte plus 8 bytes. With both set the size is 18.
-        int size = c_4;
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         if (latitude_ != 0D) {
             size += CodedOutputStream
-                    .b(1, latitude_);
+                    .computeDoubleSize(1, latitude_);
         }
         if (longitude_ != 0D) {
             size += CodedOutputStream
-                    .b(2, longitude_);
+                    .computeDoubleSize(2, longitude_);
         }
-        c_4 = size;
+        memoizedSerializedSize = size;
         return size;
     }
 }

@@ -1,10 +1,10 @@
 package app.net.coordinates;
 
-import com.google.protobuf.w;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Shared by Coordinates and its Builder. It adds nothing to w.
+ * Shared by Coordinates and its Builder. It adds nothing to MessageLiteOrBuilder.
  */
 public interface CoordinatesOrBuilder extends
-    w {
+    MessageLiteOrBuilder {
 }

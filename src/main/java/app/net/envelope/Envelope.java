@@ -2,9 +2,9 @@ package app.net.envelope;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.l;
-import com.google.protobuf.p;
-import com.google.protobuf.y;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -13,13 +13,13 @@ import java.io.IOException;
  * default of 0 or "" is neither written nor counted in size.
  */
 public final class Envelope extends
-        l<Envelope, Envelope.Builder> implements
+        GeneratedMessageLite<Envelope, Envelope.Builder> implements
         EnvelopeOrBuilder {
     private Envelope() {
         label = "";
         // label and items_ are never null. Serialization, size and VISIT all dereference them
         // without checks.
-        items_ = l.j();
+        items_ = emptyProtobufList();
     }
 
     private int bitField0_;
@@ -34,10 +34,10 @@ public final class Envelope extends
         return label;
     }
 
-    private p.d_2<com.google.protobuf.d_2> items_;
+    private Internal.ProtobufList<com.google.protobuf.d_2> items_;
     @Override
-    protected final Object a(
-            l.j method,
+    protected final Object dynamicMethod(
+            MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -47,84 +47,84 @@ public final class Envelope extends
                 return DEFAULT_INSTANCE;
             }
             case MAKE_IMMUTABLE: {
-                items_.H();
+                items_.makeImmutable();
                 return null;
             }
             case NEW_BUILDER: {
                 return new Builder();
             }
             case VISIT: {
-                l.k visitor =
-                        (l.k) arg0;
+                Visitor visitor =
+                        (Visitor) arg0;
                 Envelope other = (Envelope) arg1;
                 // Zero and "" are passed as absent, so a field set to its default can't be told
                 // apart from an unset one.
-                count_ = visitor.a(count_ != 0,
+                count_ = visitor.visitInt(count_ != 0,
                         count_, other.count_ != 0, other.count_);
-                label = visitor.a(
+                label = visitor.visitString(
                         !label.isEmpty(), label,
                         !other.label.isEmpty(), other.label);
-                items_= visitor.a(items_, other.items_);
-                if (visitor == l.i.a) {
+                items_= visitor.visitList(items_, other.items_);
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                com.google.protobuf.h input =
-                        (com.google.protobuf.h) arg0;
-                com.google.protobuf.j extensionRegistry =
-                        (com.google.protobuf.j) arg1;
+                com.google.protobuf.CodedInputStream input =
+                        (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+                        (com.google.protobuf.ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         // A tag is (field number << 3) | wire type. 8 is field 1 varint, 18 is
                         // field 2 length-delimited and 26 is field 3 length-delimited.
-                        int tag = input.x();
+                        int tag = input.readTag();
                         switch (tag) {
                             // tag 0 marks the end of the input
                             case 0:
                                 done = true;
                                 break;
                             default: {
-                                // Unknown tags are handed to input.e, and a false result ends the
+                                // Unknown tags are handed to input.skipField, and a false result ends the
                                 // loop.
-                                if (!input.e(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                             }
                             case 8: {
 
-                                count_ = input.j();
+                                count_ = input.readInt32();
                                 break;
                             }
                             case 18: {
-                                String s = input.w();
+                                String s = input.readStringRequireUtf8();
 
                                 label = s;
                                 break;
                             }
                             case 26: {
-                                // The list from the constructor is l.j(), and MAKE_IMMUTABLE
-                                // applies H() to it. So it is swapped for l.a(items_) before
-                                // adding when K() is false.
-                                if (!items_.K()) {
-                                    items_ = l.a(items_);
+                                // The list from the constructor is emptyProtobufList(), and
+                                // MAKE_IMMUTABLE applies makeImmutable() to it. So it is swapped
+                                // for mutableCopy(items_) before adding when it is not modifiable.
+                                if (!items_.isModifiable()) {
+                                    items_ = mutableCopy(items_);
                                 }
                                 items_.add(
-                                        input.a(com.google.protobuf.d_2.m(), extensionRegistry));
+                                        input.readMessage(com.google.protobuf.d_2.m(), extensionRegistry));
                                 break;
                             }
                         }
                     } catch (InvalidProtocolBufferException e) {
                         // Parse errors leave as an unchecked RuntimeException wrapping
                         // InvalidProtocolBufferException. IOExceptions are wrapped the same way.
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
                         throw new RuntimeException(
                                 new InvalidProtocolBufferException(
-                                        e.getMessage()).a(this));
+                                        e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
             }
@@ -136,13 +136,13 @@ public final class Envelope extends
             case GET_PARSER: {
                 // PARSER is volatile and checked again under the lock, so the parser is built at
                 // most once across threads.
-                y<Envelope> parser = PARSER;
+                Parser<Envelope> parser = PARSER;
                 if (parser == null) {
                     synchronized (Envelope.class) {
                         parser = PARSER;
                         if (parser == null) {
                             PARSER = parser =
-                                    new l.c_2<Envelope>(
+                                    new DefaultInstanceBasedParser<Envelope>(
                                             DEFAULT_INSTANCE);
                         }
                     }
@@ -157,21 +157,21 @@ public final class Envelope extends
         Envelope defaultInstance = new Envelope();
         // The builder and the parser are both created from this instance.
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.g();
+        defaultInstance.makeImmutable();
     }
 
     public static Envelope getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile y<Envelope> PARSER;
+    private static volatile Parser<Envelope> PARSER;
 
-    public static y<Envelope> parser() {
-        return DEFAULT_INSTANCE.e();
+    public static Parser<Envelope> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static final class Builder extends
-            l.b_2<
+            GeneratedMessageLite.Builder<
                     Envelope, Builder> implements
             EnvelopeOrBuilder {
         private Builder() {
@@ -179,40 +179,40 @@ public final class Envelope extends
         }
     }
     @Override
-    public void a(CodedOutputStream output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
-        // Fields go out in field-number order, then each item in list order. c() must test exactly
+        // Fields go out in field-number order, then each item in list order. getSerializedSize() must test exactly
         // the same conditions, or the size won't match the bytes.
         if (count_ != 0) {
-            output.c(1, count_);
+            output.writeInt32(1, count_);
         }
         if (!label.isEmpty()) {
-            output.a(2, getLabel());
+            output.writeString(2, getLabel());
         }
         for (int i = 0; i < items_.size(); i++) {
-            output.b(3, items_.get(i));
+            output.writeMessage(3, items_.get(i));
         }
     }
 
     @Override
-    public int c() {
-        // The size is cached in c_4, where -1 means not yet computed. Nothing here resets it.
-        int size = c_4;
+    public int getSerializedSize() {
+        // The size is cached in memoizedSerializedSize, where -1 means not yet computed. Nothing here resets it.
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         if (count_ != 0) {
             size += CodedOutputStream
-                    .g(1, count_);
+                    .computeInt32Size(1, count_);
         }
         if (!label.isEmpty()) {
-            size += CodedOutputStream.b(2, getLabel());
+            size += CodedOutputStream.computeStringSize(2, getLabel());
         }
         for (int i = 0; i < items_.size(); i++) {
             size += CodedOutputStream
-                    .c(3, items_.get(i));
+                    .computeMessageSize(3, items_.get(i));
         }
-        c_4 = size;
+        memoizedSerializedSize = size;
         return size;
     }
 }

@@ -1,10 +1,10 @@
 package app.net.envelope;
 
-import com.google.protobuf.w;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Shared by Envelope and its Builder. It adds nothing to w.
+ * Shared by Envelope and its Builder. It adds nothing to MessageLiteOrBuilder.
  */
 public interface EnvelopeOrBuilder extends
-    w {
+    MessageLiteOrBuilder {
 }
