@@ -16,8 +16,8 @@ class SpriteActor(val sprite: Sprite) : Actor() {
      * Positions the sprite once. draw then uses the sprite as it stands. Returns this for
      * chaining.
      */
-    fun configure(x: Float, y: Float, height: Float, horizontalAlign: Int, verticalAlign: Int): SpriteActor {
-        LibGdxUtils.drawRegionByHeight(sprite, x, y, height, horizontalAlign, verticalAlign)
+    fun configure(x: Float, y: Float, width: Float, horizontalAlign: Int, verticalAlign: Int): SpriteActor {
+        LibGdxUtils.drawRegionByWidth(sprite, x, y, width, horizontalAlign, verticalAlign)
 
         return this
     }

@@ -141,7 +141,7 @@ public class DigitFont {
 		
 		for (int i = 0; i < layout.regions.length; i++) {
 			l region = layout.regions[i];
-			float w2 = LibGdxUtils.toScaledHeight(digitSize, region);
+			float w2 = LibGdxUtils.toScaledWidth(digitSize, region);
 			
 			// 1 centres the number on x, 8 ends it at x, and any other value starts it at x.
 			switch (align) {

@@ -37,7 +37,7 @@ public class IndexedFrames {
 	public float draw(j batch, int num, float x, float y, float height, int align) {
 		height *= scales[num - firstIndex];
 		l reg = regions[num - firstIndex];
-		float w = LibGdxUtils.toScaledHeight(height, reg);
+		float w = LibGdxUtils.toScaledWidth(height, reg);
 		
 		// 1 centres on x, 8 ends the frame at x, and any other value starts it at x. Returns the
 		// scaled width.

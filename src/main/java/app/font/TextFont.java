@@ -98,7 +98,7 @@ public class TextFont {
 
 		for (int i = 0; i < layout.glyphs.length; i++) {
 			l region = layout.glyphs[i];
-			float w2 = LibGdxUtils.toScaledHeight(glyphHeight, region);
+			float w2 = LibGdxUtils.toScaledWidth(glyphHeight, region);
 			
 			switch (align) {
 				case 1:

@@ -18,27 +18,27 @@ public class LibGdxUtils {
         return screenAspectRatio;
     }
 
-    public static void drawRegionByHeight(final i spritebatch, final float x, final float y,
-                                          final float toHeight, final int alignX, final int alignY) {
-        drawAlignedRegion(spritebatch, x, y, toHeight, LibGdxUtils.getScaledWidth(toHeight, spritebatch), alignX, alignY);
+    public static void drawRegionByWidth(final i sprite, final float x, final float y,
+                                         final float width, final int alignX, final int alignY) {
+        drawAlignedRegion(sprite, x, y, width, LibGdxUtils.getScaledHeight(width, sprite), alignX, alignY);
     }
 
-    public static void drawRegionWithHeight(final i spritebatch, final float x, final float y, final float height) {
-        spritebatch.b(x, y, height, LibGdxUtils.getScaledWidth(height, spritebatch));
+    public static void drawRegionWithWidth(final i sprite, final float x, final float y, final float width) {
+        sprite.b(x, y, width, LibGdxUtils.getScaledHeight(width, sprite));
     }
 
-    public static void drawCenteredHorizontally(final i spritebatch,
-                                                final float y, final float height, final float totalScreenWidth) {
-        LibGdxUtils.drawRegionWithHeight(spritebatch, (totalScreenWidth / 2 - (height) / 2), y, height);
+    public static void drawCenteredHorizontally(final i sprite,
+                                                final float y, final float width, final float totalScreenWidth) {
+        LibGdxUtils.drawRegionWithWidth(sprite, (totalScreenWidth / 2 - (width) / 2), y, width);
     }
 
-    public static void drawRegionByHeightAligned(final i spritebatch,
-                                                 final float x, final float y, final float heightInPixels, final int alignX, final int aligny) {
-        drawAlignedRegion(spritebatch, x, y, LibGdxUtils.toScaledHeight(heightInPixels, spritebatch), heightInPixels, alignX, aligny);
+    public static void drawRegionByHeightAligned(final i sprite,
+                                                 final float x, final float y, final float height, final int alignX, final int aligny) {
+        drawAlignedRegion(sprite, x, y, LibGdxUtils.toScaledWidth(height, sprite), height, alignX, aligny);
     }
 
-    public static float toScaledHeight(final float heightInPixels, final l pixmap) {
-        return scaleAlongAxis(WH.height, heightInPixels, pixmap);
+    public static float toScaledWidth(final float height, final l region) {
+        return scaleAlongAxis(WH.height, height, region);
     }
 
     /**
@@ -51,7 +51,7 @@ public class LibGdxUtils {
 
     }
 
-    public static void drawAlignedRegion(i spritebatch1, final float x, final float y,
+    public static void drawAlignedRegion(i sprite, final float x, final float y,
                                          final float w, final float h,
                                          final int alignX, final int alignY) {
 
@@ -77,12 +77,12 @@ public class LibGdxUtils {
                 ny = y - (h);
                 break;
         }
-        spritebatch1.b(nx, ny, w, h);
+        sprite.b(nx, ny, w, h);
     }
 
 
-    public static Rect toScaledRect(final l pixmap, float w) {
-        float h = LibGdxUtils.getScaledWidth(w, pixmap);
+    public static Rect toScaledRect(final l region, float w) {
+        float h = LibGdxUtils.getScaledHeight(w, region);
         return new Rect(0, 0, w, h);
     }
 
@@ -146,8 +146,8 @@ public class LibGdxUtils {
     }
 
 
-    public static float getScaledWidth(final float targetHeight, final l background) {
-        return scaleAlongAxis(WH.width, targetHeight, background);
+    public static float getScaledHeight(final float width, final l region) {
+        return scaleAlongAxis(WH.width, width, region);
     }
 
     public enum WH {

@@ -90,9 +90,9 @@ public class GameHud extends SizedActor {
 		settingsButton.setTouchMargin(4.5f,4.5f);
 		infoButton.place(settingsButton.getCenterX()+bp-0.6f,aHalfHeight,1.2f,.3f, 0, 0);
 		infoButton.setTouchMargin(4f,4f);
-		LibGdxUtils.drawRegionByHeight(movesLabel, movesX - textOffset, rowY, 4.35f, 8, 1);
-		LibGdxUtils.drawRegionByHeight(scoreLabel, SolitaireGame.Companion.getCardWidth() / 2f - textOffset, rowY, 3.9f, 8, 1);
-		LibGdxUtils.drawRegionByHeight(timeLabel, timeX - textOffset, rowY, 3.31f, 8, 1);
+		LibGdxUtils.drawRegionByWidth(movesLabel, movesX - textOffset, rowY, 4.35f, 8, 1);
+		LibGdxUtils.drawRegionByWidth(scoreLabel, SolitaireGame.Companion.getCardWidth() / 2f - textOffset, rowY, 3.9f, 8, 1);
+		LibGdxUtils.drawRegionByWidth(timeLabel, timeX - textOffset, rowY, 3.31f, 8, 1);
 		autowinButton.place(SolitaireGame.Companion.getCardWidth()/2f,8.75f - viewPortHeight/2f, 7f,.25f,1,1);
 	}
 

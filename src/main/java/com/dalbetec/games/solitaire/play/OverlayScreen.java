@@ -42,7 +42,7 @@ public abstract class OverlayScreen extends ContainerActor {
 	public OverlayScreen(TextureAtlas atlas,Rect worldRect, Rect ninePatchRect) {
 		NinePatchActor paper = new NinePatchActor(atlas.a("overlay"), 1f, ninePatchRect);
 		background = new SpriteActor(atlas.b("wind_bg"));
-		LibGdxUtils.drawRegionWithHeight(background.getSprite(), worldRect.x, worldRect.y, worldRect.width);
+		LibGdxUtils.drawRegionWithWidth(background.getSprite(), worldRect.x, worldRect.y, worldRect.width);
 		input = new InputRouter(this);
 		// Unhandled touches stay inside the overlay instead of passing through.
 		input.setConsumeUnhandled(true);
