@@ -12,7 +12,7 @@ public abstract class Platform {
      */
     public abstract void start();
 
-    public abstract void stop();
+    public abstract void shareApp();
 
     /**
      * Logs a message with a tag.

@@ -33,10 +33,10 @@ public class ActorContainer<G extends f_2> extends ViewContainer {
 			ViewGroup.LayoutParams.WRAP_CONTENT
 		);
 
-		// -1 is RelativeLayout.TRUE. The view is full width and pinned bottom-centre, but these
+		// The view is full width and pinned bottom-centre, but these
 		// rules apply only if the container is a RelativeLayout.
-		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-		layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+		layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 		view.setLayoutParams(layoutParams);
 
 		return view;

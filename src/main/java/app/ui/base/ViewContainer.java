@@ -10,7 +10,7 @@ public class ViewContainer {
 	public ViewContainer(int containerId, a_2 activity) {
 		// If no view has containerId, findViewById returns null and addView then throws
 		// NullPointerException.
-		container = (ViewGroup)activity.findViewById(containerId);
+		container = activity.findViewById(containerId);
 	}
 
 	public void addView(View view) {

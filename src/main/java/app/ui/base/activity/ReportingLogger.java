@@ -27,7 +27,7 @@ public final class ReportingLogger extends Platform {
     }
 
     @Override
-    public void stop() {
+    public void shareApp() {
         // Posts a plain-text share intent holding this app's store page address. startActivity
         // throws ActivityNotFoundException if no app accepts it.
         activity.runOnUiThread(() -> {

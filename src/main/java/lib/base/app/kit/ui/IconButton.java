@@ -35,8 +35,8 @@ public class IconButton extends InputActor {
      * The touch area is the icon grown by pad times its height on every side.
      */
     public void place(float x, float y, float size, float pad, int alignX, int alignY) {
-        LibGdxUtils.drawRegionByHeight(icon, x, y, size, alignX, alignY);
-        LibGdxUtils.drawRegionByHeight(pressedIcon, x, y, size, alignX, alignY);
+        LibGdxUtils.drawRegionByWidth(icon, x, y, size, alignX, alignY);
+        LibGdxUtils.drawRegionByWidth(pressedIcon, x, y, size, alignX, alignY);
         touchArea.set(icon.l(), icon.m(), icon.k(), icon.g());
         touchArea.grow(2 * pad * icon.g(), 2 * pad * icon.g());
     }
@@ -79,7 +79,7 @@ public class IconButton extends InputActor {
     /**
      * The bottom of the icon, from which layouts stack the next item.
      */
-    public float m() {
+    public float getBottom() {
         return icon.m();
     }
 

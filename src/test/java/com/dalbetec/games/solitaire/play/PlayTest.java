@@ -79,7 +79,7 @@ public class PlayTest {
     }
 
     void tap(IconButton button) {
-        game.tap(button.getCenterX(), button.m() + 0.3f);
+        game.tap(button.getCenterX(), button.getBottom() + 0.3f);
     }
 
     @Test

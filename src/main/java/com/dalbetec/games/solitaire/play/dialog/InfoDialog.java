@@ -104,7 +104,7 @@ public class InfoDialog extends Dialog
         {
             // The dialog is closed before sharing starts.
             deactivate();
-            this.board.getStorage().getPlatform().stop();
+            this.board.getStorage().getPlatform().shareApp();
         }
     }
 }

@@ -48,10 +48,10 @@ public class NewGameDialog extends Dialog
 
         TextureQuadActor separator = new TextureQuadActor(atlas.c("wind_separator"));
         // This one separator actor also gets a second region, above the replay button.
-        separator.addRegion(BOUNDS.x + 2.0F, this.playRandomBtn.m() - 1.5F, BOUNDS.width - 4.0F, 0.2F);
+        separator.addRegion(BOUNDS.x + 2.0F, this.playRandomBtn.getBottom() - 1.5F, BOUNDS.width - 4.0F, 0.2F);
 
         this.selectedLabel = new SpriteActor(atlas.b("ngd_labels"));
-        this.selectedLabel.configureChained(centerX, this.playRandomBtn.m() - 1.5F - 1.5F - 0.5F, 1.3F, 1, 4);
+        this.selectedLabel.configureChained(centerX, this.playRandomBtn.getBottom() - 1.5F - 1.5F - 0.5F, 1.3F, 1, 4);
 
         this.optionGroup = new OptionGroup<>(atlas, "rbnormal", "rbselected", board
                 .getGame().renderer, BOUNDS.x, this.selectedLabel.getSprite().m() - 3.0F, BOUNDS.width);
@@ -80,10 +80,10 @@ public class NewGameDialog extends Dialog
         this.playSelectedBtn.setBackground(atlas.a("fdlg_btnbg"), 2.0F, 16.0F, 3.25F);
 
         separator.addRegion(BOUNDS.x + 2.0F, this.playSelectedBtn
-                .m() - 1.5F, BOUNDS.width - 4.0F, 0.2F);
+                .getBottom() - 1.5F, BOUNDS.width - 4.0F, 0.2F);
 
         this.replayBtn = new IconButton(atlas, "ngd_btnrp");
-        this.replayBtn.place(centerX, this.playSelectedBtn.m() - 1.5F - 1.5F - 1.625F, 1.1F, 0.15F, 1, 1);
+        this.replayBtn.place(centerX, this.playSelectedBtn.getBottom() - 1.5F - 1.5F - 1.625F, 1.1F, 0.15F, 1, 1);
 
 
 
