@@ -20,7 +20,7 @@ public class GameDataStore {
 
     }
 
-    public void saveAll() {
+    public void loadAll() {
         try {
             normalMeta.load();
             altMeta.load();

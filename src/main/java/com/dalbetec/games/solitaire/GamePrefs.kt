@@ -32,8 +32,8 @@ class GamePrefs {
      */
     val newGameCountAlt = newGameCount
     val newGameCount3Alt = newGameCount3
-    val sirkoinPromptShown = BooleanProperty(prefs, "sirkoinoprtdgs2", false)
-    val leftSirkoinPromptShown = BooleanProperty(prefs, "leftsirkoifgrts3", false)
+    val drawThree = BooleanProperty(prefs, "sirkoinoprtdgs2", false)
+    val leftLayout = BooleanProperty(prefs, "leftsirkoifgrts3", false)
 
 
 

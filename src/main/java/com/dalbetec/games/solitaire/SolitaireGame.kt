@@ -68,7 +68,7 @@ class SolitaireGame(val firebaseTools: GameScreen<*>) : BaseScreen(firebaseTools
         super.a(object : SplashScreen<SolitaireGame>(this) {
             override fun onLoaded() {
                 assets.b("playscreen.atlas", TextureAtlas::class.java)
-                gameDataStore.saveAll()
+                gameDataStore.loadAll()
                 assets.b("sounds/shufflem.mp3", b_2::class.java)
                 assets.b("sounds/cardmove0b.mp3", b_2::class.java)
                 assets.b("sounds/win_b.mp3", b_2::class.java)

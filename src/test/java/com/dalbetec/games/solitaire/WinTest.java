@@ -128,7 +128,7 @@ public class WinTest {
         GameData data = deal(board);
         assertTrue(board.checkMoveLimit(79));
         assertFalse(board.checkMoveLimit(80));
-        game.screen().suitImages.setSoundOn(true);
+        game.screen().settings.setDrawThree(true);
         assertTrue(board.checkMoveLimit(80));
         data.setVer(37);
         assertFalse(board.checkMoveLimit(80));
@@ -143,7 +143,7 @@ public class WinTest {
         config.getUgdv3().setValue(11L);
         assertTrue(tools.isUploadAllowed(false));
         assertFalse(tools.isUploadAllowed(true));
-        game.screen().suitImages.setSoundOn(true);
+        game.screen().settings.setDrawThree(true);
         tools.setBoard(game.board());
         assertTrue(logged("FirebaseAnalytics", "logEvent post_score Bundle[{level=3"));
         assertFalse(logged("Firestore", "set "));

@@ -27,9 +27,9 @@ public class GameState implements Serializable  {
 	}
 
 	public void restore(StBoard b) {
-		// Suit images are reloaded only for games not yet won.
+		// Draw three is restored only for games not yet won.
 		if(!gameWon) {
-			b.getPlay().suitImages.setSoundOn(drawThree);
+			b.getPlay().settings.setDrawThree(drawThree);
 		}
         // gameType is stored as an ordinal, so reordering NewGameType restores saves as another
         // type; an out-of-range value throws.

@@ -27,7 +27,7 @@ public class PlayScreen extends ViewportScreen implements Activatable {
 	SolitaireGame game;
 
 	j batch;
-	public SettingsHelper suitImages;
+	public SettingsHelper settings;
 	InputHandler stage2;
 
 	public StBoard board;
@@ -45,7 +45,7 @@ public class PlayScreen extends ViewportScreen implements Activatable {
 		this.batch = game.batch;
 		initialize();
 
-		this.suitImages = new SettingsHelper(game);
+		this.settings = new SettingsHelper(game);
 
 		// Installing this handler replaces any input processor set before, so input goes to this
 		// screen from construction on.

@@ -3,26 +3,26 @@ package com.dalbetec.games.solitaire.play
 import com.dalbetec.games.solitaire.SolitaireGame
 
 /**
- * Passes sound and music switches straight through to the game's settings and keeps no state of
- * its own.
+ * Passes the draw-three and left-hand layout switches straight through to the game's settings and
+ * keeps no state of its own.
  */
 class SettingsHelper(
     private val game: SolitaireGame
 ) {
-    fun isSoundOn(): Boolean {
-        return game.prefsManager.sirkoinPromptShown.value
+    fun isDrawThree(): Boolean {
+        return game.prefsManager.drawThree.value
     }
 
-    fun setSoundOn(soundOn: Boolean) {
-        game.prefsManager.sirkoinPromptShown.value = soundOn
+    fun setDrawThree(drawThree: Boolean) {
+        game.prefsManager.drawThree.value = drawThree
     }
 
-    fun setMusicOn(music: Boolean) {
-        game.prefsManager.leftSirkoinPromptShown.value = music
+    fun setLeftLayout(leftLayout: Boolean) {
+        game.prefsManager.leftLayout.value = leftLayout
     }
 
-    fun isMusicOn(): Boolean {
-        return game.prefsManager.leftSirkoinPromptShown.value
+    fun isLeftLayout(): Boolean {
+        return game.prefsManager.leftLayout.value
     }
 
 }

@@ -60,14 +60,14 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
      * The foundation column offset depends on handedness and must match what updatePileLayout sets
      * later.
      */
-    private val foundationStart: Int = if (play.suitImages.isMusicOn()) 3 else 0
+    private val foundationStart: Int = if (play.settings.isLeftLayout()) 3 else 0
     private val cardFactory: SuitImages = SuitImages(play.atlas)
     private val backdrop: CardLayout = CardLayout(play.atlas)
     private val foundations = Array(4) { index ->
         FoundationPile(0, foundationStart + index, this, index)
     }
-    private val waste: FanPile = FanPile(0, if (play.suitImages.isMusicOn()) 1 else 5, this)
-    private val stock: Deck = Deck(0, if (play.suitImages.isMusicOn()) 0 else 6, this)
+    private val waste: FanPile = FanPile(0, if (play.settings.isLeftLayout()) 1 else 5, this)
+    private val stock: Deck = Deck(0, if (play.settings.isLeftLayout()) 0 else 6, this)
     private val tableau = Array(7) { index -> TableauPile(1, index, this, index + 6) }
     /**
      * Every slot starts as the waste pile. registerPiles then puts each pile at its getId() slot,
@@ -249,9 +249,9 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
 
     fun getGame(): SolitaireGame = play.game
 
-    fun isDrawThree2(): Boolean = play.suitImages.isSoundOn()
+    fun isDrawThree2(): Boolean = play.settings.isDrawThree()
 
-    fun isDrawOne(): Boolean = play.suitImages.isMusicOn()
+    fun isLeftLayout(): Boolean = play.settings.isLeftLayout()
 
     private fun resetCounters() {
         gameState.resetCounters()
@@ -427,7 +427,7 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
         showWinWindow.restart(1.0f)
         actions.add(showWinWindow)
         play.game.firebaseTools.setBoard(this)
-        play.game.prefsManager.incrementAltCount(play.suitImages.isSoundOn())
+        play.game.prefsManager.incrementAltCount(play.settings.isDrawThree())
     }
 
     override fun touchDragged(pos: m): Boolean {
@@ -552,7 +552,7 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
         recordPosition()
         // Setting the deal animator busy blocks input and the clock until the deal finishes.
         paused.start(true)
-        play.game.prefsManager.incrementCount(play.suitImages.isSoundOn())
+        play.game.prefsManager.incrementCount(play.settings.isDrawThree())
     }
 
     /**
@@ -566,7 +566,7 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
                 order.append(pile.getCard(cardIndex).letter)
             }
         }
-        if (play.suitImages.isSoundOn()) {
+        if (play.settings.isDrawThree()) {
             for (cardIndex in 0 until stock.getCardCount()) {
                 order.append(stock.getCard(cardIndex).letter)
             }
@@ -694,7 +694,7 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
         }
         val sourcePile = card.getPile()
         targetPile.addCard(card)
-        sourcePile!!.addCardSilently(card)
+        sourcePile!!.removeCardSilently(card)
         if (recordHistory) {
             recordPosition()
         }
@@ -849,12 +849,12 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
     }
 
     fun updatePileLayout(any: Boolean) {
-        val firstFoundationRow = if (play.suitImages.isMusicOn()) 3 else 0
+        val firstFoundationRow = if (play.settings.isLeftLayout()) 3 else 0
         for (index in foundations.indices) {
             foundations[index].setLocation(0, index + firstFoundationRow)
         }
-        waste.setLocation(0, if (play.suitImages.isMusicOn()) 1 else 5)
-        stock.setLocation(0, if (play.suitImages.isMusicOn()) 0 else 6)
+        waste.setLocation(0, if (play.settings.isLeftLayout()) 1 else 5)
+        stock.setLocation(0, if (play.settings.isLeftLayout()) 0 else 6)
     }
 
     /**

@@ -156,7 +156,7 @@ public class DialogTest {
         // In draw one a missing and a short deal; in draw three a draw-one deal, then one that fits.
         GameData[] deals = {null, shortDeal, drawOne, drawThree};
         for (int i = 0; i < deals.length; i++) {
-            board.getPlay().suitImages.setSoundOn(i >= 2);
+            board.getPlay().settings.setDrawThree(i >= 2);
             board.getGameState().initialGameData = deals[i];
             board.startNewGame(NewGameType.Replay);
             assertEquals(i == 3 ? NewGameType.Replay : NewGameType.Random, board.getGameType());

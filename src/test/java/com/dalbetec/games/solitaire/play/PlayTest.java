@@ -89,7 +89,7 @@ public class PlayTest {
         assertEquals("QS", cards(board.getWaste()));
         assertEquals(23, board.getStock().getCardCount());
         assertEquals(1, board.getGameState().getUserMoves());
-        board.getPlay().suitImages.setSoundOn(true);
+        board.getPlay().settings.setDrawThree(true);
         board.startNewGame(StBoard.NewGameType.Random);
         GameDriver.idle(4000);
         Card third = board.getStock().getCard(21);
@@ -322,7 +322,7 @@ public class PlayTest {
     @Test
     public void drawThreeTakesFewerWhenFewerAreLeft() {
         start(DEAL);
-        board.getPlay().suitImages.setSoundOn(true);
+        board.getPlay().settings.setDrawThree(true);
         while (board.getStock().getCardCount() > 2)
             board.drawCard();
         GameDriver.idle(10000);

@@ -35,7 +35,7 @@ class OptionsPanel(atlas: TextureAtlas, private val board: StBoard) : Dialog(atl
     }
 
     init {
-        settings = board.getPlay().suitImages
+        settings = board.getPlay().settings
         soundManager = board.getPlay().soundManager
 
         drawLabel = SpriteActor(atlas.createSprite("drawtxt"))
@@ -117,13 +117,13 @@ class OptionsPanel(atlas: TextureAtlas, private val board: StBoard) : Dialog(atl
     private fun applySettings() {
         // A changed draw choice is saved and starts a new random game. An unchanged choice leaves
         // the running game alone.
-        if (settings.isSoundOn() != drawThreeOption.isSelected()) {
-            settings.setSoundOn(drawThreeOption.isSelected())
+        if (settings.isDrawThree() != drawThreeOption.isSelected()) {
+            settings.setDrawThree(drawThreeOption.isSelected())
             board.startNewGame(StBoard.NewGameType.Random)
         }
-        if (settings.isMusicOn() != layoutLeftOption.isSelected()) {
-            settings.setMusicOn(layoutLeftOption.isSelected())
-            board.updatePileLayout(settings.isMusicOn())
+        if (settings.isLeftLayout() != layoutLeftOption.isSelected()) {
+            settings.setLeftLayout(layoutLeftOption.isSelected())
+            board.updatePileLayout(settings.isLeftLayout())
         }
 
         Log.logObjects("rgSound.getSelectedOption():", soundGroup.getSelected())
@@ -136,10 +136,10 @@ class OptionsPanel(atlas: TextureAtlas, private val board: StBoard) : Dialog(atl
     }
 
     fun applyFromSettings(settings: SettingsHelper, soundManager: SoundManager) {
-        drawThreeOption.setSelected(settings.isSoundOn())
-        layoutLeftOption.setSelected(settings.isMusicOn())
-        drawOneOption.setSelected(!settings.isSoundOn())
-        layoutRightOption.setSelected(!settings.isMusicOn())
+        drawThreeOption.setSelected(settings.isDrawThree())
+        layoutLeftOption.setSelected(settings.isLeftLayout())
+        drawOneOption.setSelected(!settings.isDrawThree())
+        layoutRightOption.setSelected(!settings.isLeftLayout())
         soundGroup.setSelected(!soundManager.soundMuted)
     }
 

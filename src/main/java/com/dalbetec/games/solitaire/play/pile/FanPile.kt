@@ -54,8 +54,8 @@ class FanPile( column: Int, row: Int, board: StBoard
         }
     }
 
-    override fun addCardSilently(card: Card) {
-        super.addCardSilently(card)
+    override fun removeCardSilently(card: Card) {
+        super.removeCardSilently(card)
         arrangeTopCards()
     }
 
@@ -78,7 +78,7 @@ class FanPile( column: Int, row: Int, board: StBoard
     }
 
     fun isSpread(): Boolean {
-        return board.isDrawOne()
+        return board.isLeftLayout()
     }
 
     override fun setLocation(column: Int, row: Int) {
@@ -117,13 +117,13 @@ class FanPile( column: Int, row: Int, board: StBoard
         `val` = if (`val` > 2) 2 else `val` - 1
         if (board.isDrawThree2()) {
             // Before a three-card deal, cards from index max(cards.size - 2, 1) upward are moved back
-            // to the base (draw-one) or two steps left.
+            // to the base (left layout) or two steps left.
             var i = cards.size - 2
             if (i < 1) {
                 i = 1
             }
             val icount = cards.size
-            if (board.isDrawOne()) {
+            if (board.isLeftLayout()) {
                 while (i < icount) {
                     val card = getCard(i)
                     card.setPosition(position.a, position.b)
@@ -134,7 +134,7 @@ class FanPile( column: Int, row: Int, board: StBoard
                 while (i < ccount) {
                     val card = getCard(i)
                     val cf = CardFuture(card)
-                    if (board.isDrawOne()) {
+                    if (board.isLeftLayout()) {
                         cf.setPos(position.a, position.b)
                     } else {
                         cf.setPos(
@@ -153,7 +153,7 @@ class FanPile( column: Int, row: Int, board: StBoard
             val card = deck.topCard!!
             val cf = CardFuture(card)
             if (board.isDrawThree2()) {
-                if (board.isDrawOne()) {
+                if (board.isLeftLayout()) {
                     cf.setPos(position.a + i * FanPile.Companion.fanStep, position.b)
                 } else {
                     // Dealt card i lands (`val` - i) steps left of the base, so the last card
@@ -169,7 +169,7 @@ class FanPile( column: Int, row: Int, board: StBoard
                 if (cnt > 2) {
                     cnt = 2
                 }
-                if (board.isDrawOne()) {
+                if (board.isLeftLayout()) {
                     cf.setPos(
                         position.a + cnt * FanPile.Companion.fanStep,
                         position.b
@@ -183,7 +183,7 @@ class FanPile( column: Int, row: Int, board: StBoard
             board.addAnimation(cf)
             cards.add(card)
             card.setPile(this)
-            deck.addCardSilently(card)
+            deck.removeCardSilently(card)
             i += 1
         }
         return true

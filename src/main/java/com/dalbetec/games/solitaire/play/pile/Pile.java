@@ -64,7 +64,7 @@ public abstract class Pile extends DragPile {
 	}
 
 	/*** removes the card from this pile without any layout */
-	public void addCardSilently (Card card) {
+	public void removeCardSilently (Card card) {
 		cards.c(card, true);
 	}
 

@@ -83,7 +83,7 @@ public class TableauPile extends Pile {
 	private void transferCard (Card card) {
 		Pile previousPile = card.getPile();
 		super.addCard(card);
-		previousPile.addCardSilently(card);
+		previousPile.removeCardSilently(card);
 	}
 
 	/*** checks whether the dropped card lies over this pile and may be stacked here */
