@@ -58,7 +58,7 @@ public class WinTest {
         assertTrue(ShadowLog.getLogsForTag("Firestore").stream().anyMatch(log -> log.msg.startsWith("set gamedata/" + order
                 + " {") && log.msg.contains("score=10") && log.msg.contains("ver=12") && log.msg.contains("origin=random")));
         assertEquals(games + 1, game.activity.gameManager.prefsManager.getNewGameCount().getValue());
-        WinWindow window = board.getAutoWin();
+        WinWindow window = board.getWinWindow();
         assertTrue(window.isActive());
         assertTrue(logged("Sound", "play sounds/win_b.mp3"));
         Field time = WinWindow.class.getDeclaredField("movesText");

@@ -55,7 +55,7 @@ public class DealAnimator extends AbstractUpdatable {
 
 	private void finish() {
 		setActive(false);
-		board.getDragHandler().input.setEnabled(true);
+		board.getHud().input.setEnabled(true);
 		currentMove = null;
 		dealing = false;
 		steps.clear();
@@ -90,7 +90,7 @@ public class DealAnimator extends AbstractUpdatable {
 		dealPos.set(board.getStock().getTopCard().getRect().a, board.getStock().getTopCard().getRect().b);
 		dealIndex = 0;
 		// Touch stays off during the deal; finish() turns it back on and fans the piles.
-		board.getDragHandler().input.setEnabled(false);		
+		board.getHud().input.setEnabled(false);		
 
 		for (TableauPile pile : board.getTableau()) {
 			pile.setFanned(false);

@@ -62,13 +62,13 @@ public class GameHud extends SizedActor {
 						board.undoMove();
 					}
 				} else if (t == newButton) {
-					board.refreshScore();
+					board.showNewGameDialog();
 				} else if (t == settingsButton) {
-					board.getHud().activate();
+					board.getOptionsPanel().activate();
 				} else if(t == autowinButton && board.isWinPending()) {
-					board.getRules().start();
+					board.getAutoWinHandler().start();
 				} else if (t == infoButton) {
-					board.getMenuButton().activate();
+					board.getInfoDialog().activate();
 				}
 			}
 		});

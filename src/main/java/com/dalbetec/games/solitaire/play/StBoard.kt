@@ -61,8 +61,8 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
      * later.
      */
     private val foundationStart: Int = if (play.settings.isLeftLayout()) 3 else 0
-    private val cardFactory: SuitImages = SuitImages(play.atlas)
-    private val backdrop: CardLayout = CardLayout(play.atlas)
+    private val suitImages: SuitImages = SuitImages(play.atlas)
+    private val cardLayout: CardLayout = CardLayout(play.atlas)
     private val foundations = Array(4) { index ->
         FoundationPile(0, foundationStart + index, this, index)
     }
@@ -76,8 +76,8 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
     private val allPiles: Array<Pile> = Array(13) { waste }
     private val allCards = Array(52) { index -> createCard(index) }
     private var tableauOrder: String = ""
-    private var hud: OptionsPanel = OptionsPanel(play.atlas, this)
-    private var rules: AutoWinHandler = AutoWinHandler(this)
+    private var optionsPanel: OptionsPanel = OptionsPanel(play.atlas, this)
+    private var autoWinHandler: AutoWinHandler = AutoWinHandler(this)
     private var gameType: NewGameType = NewGameType.Random
     private var animator: FutureQueue = FutureQueue(this)
     private var moveMade: Boolean = false
@@ -87,12 +87,12 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
     private var selectedCard: Card? = null
     private var hoverCard: Card? = null
     private val random: RandomXS128
-    private val dragHandler: GameHud
+    private val hud: GameHud
     private var actions: UpdatableGroup
-    private var paused: DealAnimator
-    private val toolbar: NewGameDialog
-    private var menuButton: InfoDialog
-    private var autoWin: WinWindow
+    private var dealAnimator: DealAnimator
+    private val newGameDialog: NewGameDialog
+    private var infoDialog: InfoDialog
+    private var winWindow: WinWindow
     private val stage: ActorGroup
     private val inputHandler: InputRouter
 
@@ -109,15 +109,15 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
         restorePileStates(savedStates)
         random = RandomXS128()
         gameState.history = GdxArray()
-        dragHandler = GameHud(play.atlas, this)
+        hud = GameHud(play.atlas, this)
         actions = UpdatableGroup()
-        paused = DealAnimator(this)
-        actions.add(paused)
-        toolbar = NewGameDialog(play.atlas, this)
-        menuButton = InfoDialog(play.atlas, this)
-        autoWin = WinWindow(play.atlas, this)
+        dealAnimator = DealAnimator(this)
+        actions.add(dealAnimator)
+        newGameDialog = NewGameDialog(play.atlas, this)
+        infoDialog = InfoDialog(play.atlas, this)
+        winWindow = WinWindow(play.atlas, this)
         stage = ActorGroup().apply {
-            addActors(true, dragHandler)
+            addActors(true, hud)
             addActors(true, object : SizedActor() {
                 override fun draw(batch: j) {
                     for (pile in getAllPiles()) {
@@ -139,22 +139,22 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
                     }
                 }
             })
-            addActors(false, hud, toolbar, menuButton, autoWin)
+            addActors(false, optionsPanel, newGameDialog, infoDialog, winWindow)
         }
         inputHandler = InputRouter(this).apply {
-            addHandlers(toolbar.input, hud.input, dragHandler.input, menuButton.input, autoWin.input)
+            addHandlers(newGameDialog.input, optionsPanel.input, hud.input, infoDialog.input, winWindow.input)
         }
         with(play.stage2) {
             addHandler(this@StBoard)
-            toolbar.setHost(this)
-            hud.setHost(this)
-            menuButton.setHost(this)
-            autoWin.setHost(this)
+            newGameDialog.setHost(this)
+            optionsPanel.setHost(this)
+            infoDialog.setHost(this)
+            winWindow.setHost(this)
         }
-        actions.add(rules)
+        actions.add(autoWinHandler)
     }
 
-    private fun createCard(index: Int): Card = Card(index, cardFactory).apply {
+    private fun createCard(index: Int): Card = Card(index, suitImages).apply {
         setFaceUp(false)
     }
 
@@ -186,7 +186,7 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
 
     fun getSeconds(): Int = seconds
 
-    fun getAutoWin(): WinWindow = autoWin
+    fun getWinWindow(): WinWindow = winWindow
 
     fun getScore(): Int = gameState.score
 
@@ -194,9 +194,9 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
      * This is also true while the deal animator is busy or the auto-win is running, so touch
      * handlers ignore board input during those phases.
      */
-    fun isGameOver(): Boolean = paused.isBusy() || gameState.gameWon || rules.running
+    fun isGameOver(): Boolean = dealAnimator.isBusy() || gameState.gameWon || autoWinHandler.running
 
-    fun getRules(): AutoWinHandler = rules
+    fun getAutoWinHandler(): AutoWinHandler = autoWinHandler
 
     fun getTableau(): Array<TableauPile> = tableau
 
@@ -210,13 +210,13 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
 
     fun getPlay(): PlayScreen = play
 
-    fun getHud(): OptionsPanel = hud
+    fun getOptionsPanel(): OptionsPanel = optionsPanel
 
     fun getActions(): UpdatableGroup = actions
 
     fun getTableauOrder(): String = gameState.tableauOrder
 
-    fun getDragHandler(): GameHud = dragHandler
+    fun getHud(): GameHud = hud
 
     /**
      * Random games, and games with no initial data, share the key "random".
@@ -235,9 +235,9 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
 
     fun getGameType(): NewGameType = gameType
 
-    fun getBackdrop(): CardLayout = backdrop
+    fun getCardLayout(): CardLayout = cardLayout
 
-    fun getMenuButton(): InfoDialog = menuButton
+    fun getInfoDialog(): InfoDialog = infoDialog
 
     fun getAnimator(): FutureQueue = animator
 
@@ -279,7 +279,7 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
         animator.update(delta)
         // The clock stops once the game is won and while the deal animator is busy. For example, a
         // totaltime of 125.7 gives 2 minutes and 5 seconds.
-        if (!gameState.gameWon && !paused.isBusy()) {
+        if (!gameState.gameWon && !dealAnimator.isBusy()) {
             gameState.totaltime += delta
             minutes = (gameState.totaltime / 60.0f).toInt()
             seconds = gameState.totaltime.toInt() % 60
@@ -420,7 +420,7 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
         gameState.gameWon = true
         val showWinWindow = object : Countdown() {
             override fun onExpired() {
-                getAutoWin().activate()
+                getWinWindow().activate()
                 getActions().remove(this)
             }
         }
@@ -506,14 +506,14 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
 
     fun onAutoWinFinish() {
         Log.log("onAutoWinFinish...")
-        dragHandler.input.setEnabled(true)
+        hud.input.setEnabled(true)
         for (pile in foundations) {
             pile.setFanned(true)
         }
     }
 
     fun cancelAutoWin() {
-        dragHandler.input.setEnabled(false)
+        hud.input.setEnabled(false)
         for (pile in foundations) {
             pile.setFanned(false)
         }
@@ -551,7 +551,7 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
         play.game.firebaseTools.logMessage(toKey, gameState.tableauOrder)
         recordPosition()
         // Setting the deal animator busy blocks input and the clock until the deal finishes.
-        paused.start(true)
+        dealAnimator.start(true)
         play.game.prefsManager.incrementCount(play.settings.isDrawThree())
     }
 
@@ -600,8 +600,8 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
         }
     }
 
-    fun refreshScore() {
-        toolbar.activate()
+    fun showNewGameDialog() {
+        newGameDialog.activate()
     }
 
     fun loadInitialGame(initialGameData: GameData?) {
@@ -678,7 +678,7 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
     }
 
     fun onPan(x: Float, y: Float) {
-        dragHandler.layout(x, y)
+        hud.layout(x, y)
         // The row gap is dropped to zero when y is 2.0 or more.
         CardLayout.topOffset = if (y < 2.0f) CardLayout.fanSpacing else 0.0f
         for (pile in allPiles) {

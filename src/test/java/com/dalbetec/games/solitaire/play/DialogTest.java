@@ -112,9 +112,9 @@ public class DialogTest {
     public void infoDialogShareClosesItAndSharesTheStoreAddress() {
         GameDriver game = new GameDriver();
         game.tap(22, 1.7f);
-        assertTrue(game.board().getMenuButton().isActive());
+        assertTrue(game.board().getInfoDialog().isActive());
         game.tap(18, 24.5f);
-        assertFalse(game.board().getMenuButton().isActive());
+        assertFalse(game.board().getInfoDialog().isActive());
         Intent intent = shadowOf(game.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, intent.getAction());
         assertEquals("text/plain", intent.getType());

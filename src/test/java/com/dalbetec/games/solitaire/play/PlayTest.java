@@ -163,7 +163,7 @@ public class PlayTest {
         game.tap(find("AH"));
         game.tap(find("QH"));
         assertEquals(20, board.getScore());
-        IconButton undo = board.getDragHandler().undoButton;
+        IconButton undo = board.getHud().undoButton;
         tap(undo);
         assertEquals("-2C QH", cards(t[1]));
         assertEquals(15, board.getScore());
@@ -277,15 +277,15 @@ public class PlayTest {
     public void backKeyClosesTheOpenDialog() {
         game = new GameDriver();
         board = game.board();
-        GameHud hud = board.getDragHandler();
+        GameHud hud = board.getHud();
         tap(hud.infoButton);
-        assertTrue(board.getMenuButton().isActive());
+        assertTrue(board.getInfoDialog().isActive());
         game.back();
-        assertFalse(board.getMenuButton().isActive());
+        assertFalse(board.getInfoDialog().isActive());
         tap(hud.settingsButton);
-        assertTrue(board.getHud().isActive());
+        assertTrue(board.getOptionsPanel().isActive());
         game.back();
-        assertFalse(board.getHud().isActive());
+        assertFalse(board.getOptionsPanel().isActive());
         game.back();
         game.tap(board.getStock().getTopCard());
         assertEquals(1, board.getWaste().getCardCount());

@@ -30,6 +30,6 @@ class Deck(column: Int, row: Int, board: StBoard) :
     }
 
     override fun drawBackground(batch: j) {
-        drawRegion(batch, board.getBackdrop().deckRegion)
+        drawRegion(batch, board.getCardLayout().deckRegion)
     }
 }

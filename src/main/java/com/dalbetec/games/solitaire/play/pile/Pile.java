@@ -30,7 +30,7 @@ public abstract class Pile extends DragPile {
 		this.column = column;
 		this.row = row;
 		this.board = board;
-		this.layout = board.getBackdrop();
+		this.layout = board.getCardLayout();
 		cards = new Array<Card>();
 		this.depth = depth;
 		// Subclass relayout overrides run here, before their own constructor bodies, so position
