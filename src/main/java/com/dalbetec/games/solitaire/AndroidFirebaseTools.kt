@@ -20,7 +20,7 @@ class AndroidFirebaseTools(private val launcher: AndroidLauncher) : GameScreen<R
     private val db: FirebaseFirestore = FirebaseFirestore.getInstance()
 
     init {
-        // Logging is switched off when this object is built, so the debug field in setBoard is
+        // Logging is switched off when this object is built, so the debug field in postScore is
         // added only if logging is turned back on later.
         Log.enabled = false
         val settings: FirebaseFirestoreSettings = FirebaseFirestoreSettings.Builder()
@@ -45,13 +45,13 @@ class AndroidFirebaseTools(private val launcher: AndroidLauncher) : GameScreen<R
         return BuildConfig.VERSION_CODE <= value
     }
 
-    override fun createGameState(): GameState? {
+    override fun loadGameState(): GameState? {
         var state: GameState? = null
         try {
             launcher.openFileInput("gs.jbo").use { input ->
                 ObjectInputStream(input).use { ois ->
                     state = ois.readObject() as GameState
-                    // Pairs with saveHistory in setState, which runs before the object is written.
+                    // Pairs with saveHistory in saveGameState, which runs before the object is written.
                     state!!.restoreHistory()
                 }
             }
@@ -65,7 +65,7 @@ class AndroidFirebaseTools(private val launcher: AndroidLauncher) : GameScreen<R
 
     }
 
-    override fun setBoard(board: StBoard) {
+    override fun postScore(board: StBoard) {
         try {
             val draw3 = board.isDrawThree2()
             val bundle = Bundle()
@@ -113,9 +113,9 @@ class AndroidFirebaseTools(private val launcher: AndroidLauncher) : GameScreen<R
 
     }
 
-    override fun setState(gs: GameState) {
+    override fun saveGameState(gs: GameState) {
         try {
-            // History is saved into the state before serialization; createGameState restores it
+            // History is saved into the state before serialization; loadGameState restores it
             // after reading.
             gs.saveHistory()
             launcher.openFileOutput("gs.jbo", Context.MODE_PRIVATE).use { output ->
@@ -143,7 +143,7 @@ class AndroidFirebaseTools(private val launcher: AndroidLauncher) : GameScreen<R
 
     override fun getLevel(): Int = BuildConfig.VERSION_CODE
 
-    override fun getTitle(): String = "0.0.47"
+    override fun getVersionName(): String = "0.0.47"
 
     inner class UploadSuccessListener(private val documentId:String):OnSuccessListener<Void>{
 

@@ -7,7 +7,7 @@ import platform.Platform;
 import platform.ServiceWrapper;
 
 /**
- * Subclasses supply title, state and board handling. The platform T is handed to ServiceWrapper.
+ * Subclasses supply the version name, saving and loading the game state and posting scores. The platform T is handed to ServiceWrapper.
  */
 public abstract class GameScreen<T extends Platform> extends ServiceWrapper<T> {
 
@@ -15,11 +15,11 @@ public abstract class GameScreen<T extends Platform> extends ServiceWrapper<T> {
 		super(game);
 	}
 
-	abstract public void setState(GameState state);
+	abstract public void saveGameState(GameState state);
 
-	abstract public void setBoard(StBoard newBoard);
+	abstract public void postScore(StBoard newBoard);
 
-	abstract public String getTitle();
+	abstract public String getVersionName();
 
-	abstract public GameState createGameState();
+	abstract public GameState loadGameState();
 }

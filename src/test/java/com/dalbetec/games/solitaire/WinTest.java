@@ -144,13 +144,13 @@ public class WinTest {
         assertTrue(tools.isUploadAllowed(false));
         assertFalse(tools.isUploadAllowed(true));
         game.screen().settings.setDrawThree(true);
-        tools.setBoard(game.board());
+        tools.postScore(game.board());
         assertTrue(logged("FirebaseAnalytics", "logEvent post_score Bundle[{level=3"));
         assertFalse(logged("Firestore", "set "));
         config.getUgdv().setValue(11L);
         config.getUgdv3().setValue(12L);
         assertFalse(tools.isUploadAllowed(false));
-        tools.setBoard(game.board());
+        tools.postScore(game.board());
         assertTrue(logged("Firestore", "set gamedata3/" + game.board().getTableauOrder() + " {"));
     }
 }

@@ -426,7 +426,7 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
         }
         showWinWindow.restart(1.0f)
         actions.add(showWinWindow)
-        play.game.firebaseTools.setBoard(this)
+        play.game.firebaseTools.postScore(this)
         play.game.prefsManager.incrementAltCount(play.settings.isDrawThree())
     }
 
@@ -580,7 +580,7 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
      */
     fun loadSavedGame() {
         try {
-            val savedGame = play.game.firebaseTools.createGameState()
+            val savedGame = play.game.firebaseTools.loadGameState()
             if (savedGame == null) {
                 startNewGame(NewGameType.Random)
             } else {
@@ -818,7 +818,7 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
 
     fun saveGame() {
         gameState.capture(this)
-        play.game.firebaseTools.setState(gameState)
+        play.game.firebaseTools.saveGameState(gameState)
     }
 
     fun isWinPending(): Boolean = gameState.revealedToWin && !gameState.gameWon

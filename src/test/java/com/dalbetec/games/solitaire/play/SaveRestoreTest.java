@@ -59,7 +59,7 @@ public class SaveRestoreTest {
             if (step == 2) {
                 GameState broken = new GameState();
                 broken.history = new Array<>();
-                board.getStorage().setState(broken);
+                board.getStorage().saveGameState(broken);
             }
             game = new GameDriver();
             assertEquals(NewGameType.Random, game.board().getGameType());

@@ -61,7 +61,7 @@ public class InfoDialog extends Dialog
         addActors(true, new Drawable[] { titleSprite, labelSprite, separator, byLabel, this.shareBtn });
         addListeners(new InputTarget[] { this.shareBtn });
 
-        this.version = board.getStorage().getTitle();
+        this.version = board.getStorage().getVersionName();
         this.font = new TextFont(atlas, "0123456789.", "s");
     }
 
