@@ -1,7 +1,7 @@
-// Stand-in for AdMob's AdListener (obfuscated name b_2): a() = ad closed, does nothing by default.
+// Stand-in for AdMob's AdListener: onAdClosed does nothing by default.
 package com.google.android.gms.ads;
 
-public abstract class b_2 {
-    public void a() {
+public abstract class AdListener {
+    public void onAdClosed() {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AdMob's banner AdView: a plain View that logs its load requests (a = loadAd); shows no ad.
+// Stand-in for AdMob's banner AdView: a plain View that logs its load requests; shows no ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         Log.i("AdMob", "AdView loadAd " + request);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AdMob's InterstitialAd (a = setAdUnitId/loadAd/setAdListener, b = isLoaded, c = show):
+// Stand-in for AdMob's InterstitialAd:
 // show displays nothing and reports the ad closed on the next turn of the main looper.
 package com.google.android.gms.ads;
 
@@ -9,34 +9,34 @@ import com.google.android.gms.tasks.Task;
 
 public class InterstitialAd {
     private static final String TAG = "AdMob";
-    private b_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         Log.i(TAG, "InterstitialAd setAdUnitId " + adUnitId);
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         Log.i(TAG, "InterstitialAd loadAd " + request);
         loaded = true;
     }
 
-    public void a(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         Log.i(TAG, "InterstitialAd setAdListener");
         this.listener = listener;
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         Log.i(TAG, "InterstitialAd isLoaded " + loaded);
         return loaded;
     }
 
-    public void c() {
+    public void show() {
         Log.i(TAG, "InterstitialAd show");
         loaded = false;
-        Task.post(listener::a);
+        Task.post(listener::onAdClosed);
     }
 }

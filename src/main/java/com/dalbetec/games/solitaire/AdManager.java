@@ -42,25 +42,25 @@ class AdManager extends EventHandler {
     }
 
     /**
-     * If an instance exists, a fresh request goes to its a(). Otherwise a whole new instance is
+     * If an instance exists, a fresh request goes to its loadAd(). Otherwise a whole new instance is
      * created.
      */
-    public void showInterstitial() {
+    public void requestInterstitial() {
         if (interstitialAd != null) {
-            interstitialAd.a(buildAdRequest());
+            interstitialAd.loadAd(buildAdRequest());
         } else {
-            loadInterstitial();
+            createInterstitial();
         }
     }
 
-    public void loadInterstitial() {
+    public void createInterstitial() {
         // Each call replaces any earlier instance along with its listener.
         interstitialAd = new InterstitialAd(activity);
-        interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
-        interstitialAd.a(new com.google.android.gms.ads.b_2() {
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                showInterstitial();
+            public void onAdClosed() {
+                requestInterstitial();
                 if (pendingCallback != null) {
                     pendingCallback.run();
                     pendingCallback = null;
@@ -68,7 +68,7 @@ class AdManager extends EventHandler {
             }
         });
 
-        showInterstitial();
+        requestInterstitial();
     }
 
     public AdManager(AndroidLauncher activity) {
@@ -83,19 +83,19 @@ class AdManager extends EventHandler {
         }
         if (interstitialAd == null) {
             Log.log("The interstitial wasn't created yet.");
-            loadInterstitial();
+            createInterstitial();
             callback.run();
             return;
         }
 
         // Only this branch defers the callback, and every other path runs it at once. A newer
         // callback overwrites one still pending.
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             pendingCallback = callback;
         } else {
             Log.log("The interstitial wasn't loaded yet.");
-            showInterstitial();
+            requestInterstitial();
             callback.run();
         }
     }
@@ -127,7 +127,7 @@ class AdManager extends EventHandler {
                 @Override
                 public void run() {
                     AdRequest adRequest = buildAdRequest();
-                    banner.a(adRequest);
+                    banner.loadAd(adRequest);
                 }
             });
         }

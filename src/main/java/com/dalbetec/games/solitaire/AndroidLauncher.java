@@ -51,7 +51,7 @@ public class AndroidLauncher extends GameActivity {
 		// The null check stops a second load when onCreate already loaded one.
 		if(adManager.interstitialAd==null&&GameRemoteConfig.INSTANCE.getShowIntAfV32().getValue()) {
 			Log.logFormat(logTag,"ads.mInterstitialAd==null&&remoteConfig.showIntAd");
-			adManager.loadInterstitial();
+			adManager.createInterstitial();
 		}
 	}
 
@@ -87,7 +87,7 @@ public class AndroidLauncher extends GameActivity {
 
 		new RemoteConfigLoader<>((ArrayList)GameRemoteConfig.INSTANCE.getProperties(),this,false);
 		if(GameRemoteConfig.INSTANCE.getShowIntAfV32().getValue())
-			adManager.loadInterstitial();
+			adManager.createInterstitial();
 
 		Crashlytics.setBool("debug",false);
 
