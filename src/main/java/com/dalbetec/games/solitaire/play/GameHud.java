@@ -21,7 +21,7 @@ public class GameHud extends SizedActor {
 	/**
 	 * Static, so all instances share it; layout() recomputes it.
 	 */
-	private static float rowY = (float)5f;
+	private static float rowY = 5f;
 	
 	InputRouter input;	
 	IconButton infoButton;

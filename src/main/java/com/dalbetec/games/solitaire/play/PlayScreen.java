@@ -52,7 +52,7 @@ public class PlayScreen extends ViewportScreen implements Activatable {
 		this.stage2 = new InputHandler(new InputRouter(this), camera);
 		g.d.setInputProcessor(stage2);
 		soundManager = game.getSoundManager();
-		atlas = (TextureAtlas) game.getAssets().get("playscreen.atlas");
+		atlas = game.getAssets().get("playscreen.atlas");
 		// The board is built after the atlas and sound manager are set, so anything it reads from
 		// this screen then is already assigned.
 		board = new StBoard(this);

@@ -871,9 +871,9 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
         var sequentialMoves = 0
         var positionIndex = 0
         while (positionIndex < historyCopy.size) {
-            val position = historyCopy.get(positionIndex) as Position
+            val position = historyCopy.get(positionIndex)
             for (compareIndex in historyCopy.size - 1 downTo positionIndex + 1) {
-                val comparePosition = historyCopy.get(compareIndex) as Position
+                val comparePosition = historyCopy.get(compareIndex)
                 // Only the next position is checked for a deck move or a filled empty pile; the
                 // same-position test needs a gap of at least two.
                 if (compareIndex == positionIndex + 1) {
@@ -912,10 +912,10 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
         // This block only logs; sequentialMoves does not affect the result.
         if (Log.enabled) {
             for (historyIndex in 0 until historyCopy.size - 1) {
-                val position = historyCopy.get(historyIndex) as Position
-                val previousPosition = historyCopy.get(historyIndex + 1) as Position
-                val deckCountChanged = position.count[stock.getDepth()] != previousPosition.count[stock.getDepth()]
-                val wasteCountChanged = position.count[waste.getDepth()] != previousPosition.count[waste.getDepth()]
+                val position = historyCopy.get(historyIndex)
+                val nextPosition = historyCopy.get(historyIndex + 1)
+                val deckCountChanged = position.count[stock.getDepth()] != nextPosition.count[stock.getDepth()]
+                val wasteCountChanged = position.count[waste.getDepth()] != nextPosition.count[waste.getDepth()]
                 if (!(deckCountChanged && wasteCountChanged)) {
                     sequentialMoves++
                 }

@@ -108,8 +108,7 @@ public class NewGameDialog extends Dialog
         }
         else if (target == this.playSelectedBtn)
         {
-            // The cast relies on the group holding only NewGameType values.
-            this.board.startNewGame((StBoard.NewGameType)this.optionGroup.getSelected().getValue());
+            this.board.startNewGame(this.optionGroup.getSelected().getValue());
             deactivate();
         }
         else if (target == this.replayBtn)
