@@ -94,7 +94,7 @@ public class TextFont {
 		float print = offset;
 		// The run width is in glyph-height units, so it is scaled by glyphHeight. offset is
 		// excluded again in the return value.
-		float totalLength = layout.spacing * glyphHeight + offset;
+		float totalLength = layout.width * glyphHeight + offset;
 
 		for (int i = 0; i < layout.glyphs.length; i++) {
 			l region = layout.glyphs[i];
@@ -122,7 +122,7 @@ public class TextFont {
 		 * Holds the run's total width in glyph-height units, gaps included, not the spacing
 		 * between letters.
 		 */
-		float spacing;
+		float width;
 		l[] glyphs;
 		
 		public GlyphRun(String string) {
@@ -131,13 +131,13 @@ public class TextFont {
 
 		void layout(String str) {
 			glyphs = new l[str.length()];
-			spacing = 0;
+			width = 0;
 			for (int i = 0; i < glyphs.length; i++) {
 				// Each character is looked up among the glyphs registered in the constructor.
 				l reg = TextFont.this.glyphs.b(str.charAt(i));
 				glyphs[i] = reg;
 				float scaledWidth = (float) reg.b() / reg.a();
-				spacing += scaledWidth;
+				width += scaledWidth;
 			}
 			
 			float customSpacing = TextFont.this.spacing;
@@ -145,7 +145,7 @@ public class TextFont {
 			/// Adding space between the symbols
 			if (glyphs.length > 1) {
 				// Example: 4 glyphs with spacing 0.1 add 0.3.
-				spacing += customSpacing * (glyphs.length - 1);
+				width += customSpacing * (glyphs.length - 1);
 			}
 		}
 
