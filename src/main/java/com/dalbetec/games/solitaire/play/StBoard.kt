@@ -849,9 +849,9 @@ class StBoard(private var play: PlayScreen) : SizedActor(), InputTarget {
     }
 
     fun updatePileLayout(any: Boolean) {
-        val firstFoundationRow = if (play.settings.isLeftLayout()) 3 else 0
+        val firstFoundationColumn = if (play.settings.isLeftLayout()) 3 else 0
         for (index in foundations.indices) {
-            foundations[index].setLocation(0, index + firstFoundationRow)
+            foundations[index].setLocation(0, index + firstFoundationColumn)
         }
         waste.setLocation(0, if (play.settings.isLeftLayout()) 1 else 5)
         stock.setLocation(0, if (play.settings.isLeftLayout()) 0 else 6)

@@ -4,8 +4,8 @@ import com.badlogic.gdx.graphics.g2d.j
 import com.dalbetec.games.solitaire.play.StBoard
 import core.Log
 
-class Deck(column: Int, row: Int, board: StBoard) :
-    Pile(column, row, board, 5) {
+class Deck(row: Int, column: Int, board: StBoard) :
+    Pile(row, column, board, 5) {
 
     fun loadCards(to: String, allCards: Array<Card>) {
         // A short string is only logged; loading goes on with the characters present.

@@ -6,8 +6,8 @@ import com.dalbetec.games.solitaire.play.StBoard
 import com.dalbetec.games.solitaire.play.anim.CardFuture
 import core.Log
 
-class FanPile( column: Int, row: Int, board: StBoard
-) : Pile(column, row, board, 4) {
+class FanPile( row: Int, column: Int, board: StBoard
+) : Pile(row, column, board, 4) {
 
     init {
         fanned = true
@@ -81,8 +81,8 @@ class FanPile( column: Int, row: Int, board: StBoard
         return board.isLeftLayout()
     }
 
-    override fun setLocation(column: Int, row: Int) {
-        super.setLocation(column, row)
+    override fun setLocation(row: Int, column: Int) {
+        super.setLocation(row, column)
         arrangeTopCards()
     }
 

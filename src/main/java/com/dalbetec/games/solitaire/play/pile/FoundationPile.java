@@ -9,8 +9,8 @@ import com.dalbetec.games.solitaire.play.StBoard;
  */
 public class FoundationPile extends Pile {
 
-	public FoundationPile (int column, int row, StBoard board, int depth) {
-		super(column, row, board, depth);
+	public FoundationPile (int row, int column, StBoard board, int depth) {
+		super(row, column, board, depth);
 		setFanned(true);
 	}
 

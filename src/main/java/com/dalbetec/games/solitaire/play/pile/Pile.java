@@ -25,7 +25,7 @@ public abstract class Pile extends DragPile {
 	boolean fanned;
 	int depth;
 
-	public Pile (int column, int row, StBoard board, int depth) {
+	public Pile (int row, int column, StBoard board, int depth) {
 		new Point();
 		this.column = column;
 		this.row = row;
@@ -127,7 +127,7 @@ public abstract class Pile extends DragPile {
 		this.cards.e();
 	}
 
-	public void setLocation (int column, int row) {
+	public void setLocation (int row, int column) {
 		this.column = column;
 		this.row = row;
 		relayout(0.0f, 0.0f);
@@ -146,7 +146,7 @@ public abstract class Pile extends DragPile {
 	 * snaps to its corner.
 	 */
 	public void relayout (float width, float height) {
-		this.position = CardLayout.cardRect(column, row);
+		this.position = CardLayout.cardRect(row, column);
 		position.c(tmpVector);
 		for (Card card : cards) {
 			card.setPosition(position.a, position.b);

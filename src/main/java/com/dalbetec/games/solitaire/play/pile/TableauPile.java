@@ -14,8 +14,8 @@ public class TableauPile extends Pile {
 	int faceDownCount;
 	Array<Point> fanRecords;
 
-	public TableauPile (int column, int row, StBoard board, int depth) {
-		super(column, row, board, depth);
+	public TableauPile (int row, int column, StBoard board, int depth) {
+		super(row, column, board, depth);
 	}
 
 	@Override
