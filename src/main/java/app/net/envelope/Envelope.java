@@ -87,7 +87,7 @@ public final class Envelope extends
                                 done = true;
                                 break;
                             default: {
-                                // Unknown tags are handed to input.skipField, and a false result ends the
+                                // Unknown tags go to input.skipField, and a false result ends the
                                 // loop.
                                 if (!input.skipField(tag)) {
                                     done = true;
